@@ -1,0 +1,233 @@
+package app.ui
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.ui.actions.ActivityLambda
+import app.ui.archive.archiveIcon
+import app.ui.bottombar.BottomBarAction
+import app.ui.bottombar.deleteIcon
+import app.ui.category.categoryIcon
+import app.ui.favorite.favoriteIcon
+import app.ui.icons.markReadIcon
+import app.ui.icons.selectedIcon
+import app.ui.linkitem.LinkIcon
+import app.ui.linkitem.favoriteMarkIcon
+import app.ui.linkitem.formatLinkDate
+import app.ui.links.ArchiveLambda
+import app.ui.links.LinkFilter2
+import app.ui.links.LinkViewModel
+import app.ui.links.ViewModelLambda
+import app.ui.selection.unselectedIcon
+import app.ui.share.ShareLinkDialog
+import app.ui.tags.MapLambda
+import com.garrenex.app.ShareReceiverActivity
+import com.garrenex.app.data.Link
+
+// Composable content chosen by switchIndex: 0 = share dialog, 1 = link row, else = selection action bar.
+class LinkScreenLambda(
+    private val capturedB: Any?,
+    private val capturedC: Any?,
+    private val capturedD: Any?,
+    private val capturedE: Any?,
+    private val switchIndex: Int,
+) {
+    /**
+     * The casts in each branch assume the constructor arguments were passed in the order that
+     * branch expects. A mismatch throws ClassCastException during composition, not at
+     * construction.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    operator fun invoke() {
+        // switchIndex is fixed per instance, so one instance always renders the same branch.
+        when (switchIndex) {
+            0 -> {
+                val first = capturedB as String
+                val second = capturedC as String
+                val third = capturedD as String
+                val activity = capturedE as ShareReceiverActivity
+                val onDismiss = remember(activity) { ActivityLambda(activity, 7) }
+                // This is keyed on all four captured values, so a new save lambda is built only
+                // when one of them changes. Otherwise the same instance is reused across
+                // recompositions.
+                val onSave = remember(third, second, first, activity) {
+                    ShareSaveLambda(third, activity, first, second)
+                }
+                ShareLinkDialog(first, second, third, onDismiss, onSave)
+            }
+            1 -> {
+                // The function-type casts check only that the value is a Function0, because type
+                // arguments are erased at runtime.
+                val onLongClick = capturedB as () -> Unit
+                val onClick = capturedC as () -> Unit
+                // Null means the list is not in selection mode. In that case the unread dot is
+                // drawn instead of a check marker.
+                val selected = capturedD as Boolean?
+                val link = capturedE as Link
+                Column {
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .combinedClickable(onLongClick = onLongClick, onClick = onClick)
+                            .padding(horizontal = 20.dp, vertical = 10.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // The two branches reserve different leading widths: 20 + 12 = 32dp for
+                        // the marker and 6 + 10 = 16dp for the dot. The icon and text shift when
+                        // selection mode toggles.
+                        if (selected != null) {
+                            // Selection mode: checked / unchecked marker
+                            Icon(
+                                imageVector = if (selected) selectedIcon() else unselectedIcon(),
+                                contentDescription = null,
+                                modifier = Modifier.size(20.dp),
+                                tint = if (selected) {
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.outline
+                                },
+                            )
+                            Spacer(Modifier.width(12.dp))
+                        } else {
+                            // Unread indicator dot
+                            Box(
+                                Modifier
+                                    .size(6.dp)
+                                    .background(
+                                        if (link.read) Color.Transparent else MaterialTheme.colorScheme.primary,
+                                        CircleShape,
+                                    )
+                            )
+                            Spacer(Modifier.width(10.dp))
+                        }
+                        LinkIcon(link, 28.dp)
+                        Spacer(Modifier.width(12.dp))
+                        // weight(1f) gives the text column the remaining row width, so long titles
+                        // ellipsize instead of pushing past the row.
+                        Column(Modifier.weight(1f)) {
+                            Text(
+                                text = link.displayTitle,
+                                color = if (link.read) {
+                                    MaterialTheme.colorScheme.onSurfaceVariant
+                                } else {
+                                    MaterialTheme.colorScheme.onSurface
+                                },
+                                fontWeight = if (link.read) FontWeight.Normal else FontWeight.Medium,
+                                overflow = TextOverflow.Ellipsis,
+                                maxLines = 1,
+                                style = MaterialTheme.typography.bodyLarge,
+                            )
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                if (link.favorite) {
+                                    Icon(
+                                        imageVector = favoriteMarkIcon(),
+                                        contentDescription = null,
+                                        modifier = Modifier.size(12.dp),
+                                        tint = MaterialTheme.colorScheme.tertiary,
+                                    )
+                                    Spacer(Modifier.width(3.dp))
+                                }
+                                // Site (or host) · date [· category] [· tags]
+                                val metaText = buildString {
+                                    val siteName = link.siteName
+                                    // A blank site name falls back to the host, so the line never
+                                    // starts with a bare separator.
+                                    append(if (siteName.isBlank()) link.host else siteName)
+                                    append(" \u00b7 ")
+                                    append(formatLinkDate(link.createdAt))
+                                    // A blank category and an empty tag list are skipped together
+                                    // with their separators. For example, it renders "site · date"
+                                    // rather than "site · date ·  · ".
+                                    if (!link.category.isBlank()) {
+                                        append(" \u00b7 ")
+                                        append(link.category)
+                                    }
+                                    if (link.tags.isNotEmpty()) {
+                                        append(" \u00b7 ")
+                                        val tags = link.tags
+                                        // buildString is inline, so this composable call runs in
+                                        // the enclosing composition. It runs only while tags are
+                                        // non-empty. With no keys, the same MapLambda is reused on
+                                        // every recomposition.
+                                        val transform = remember { MapLambda(7) }
+                                        append(tags.joinToString(" ", transform = transform))
+                                    }
+                                }
+                                Text(
+                                    text = metaText,
+                                    color = MaterialTheme.colorScheme.onSurfaceVariant,
+                                    overflow = TextOverflow.Ellipsis,
+                                    maxLines = 1,
+                                    style = MaterialTheme.typography.bodySmall,
+                                )
+                            }
+                        }
+                    }
+                    HorizontalDivider(
+                        modifier = Modifier.padding(start = 70.dp, end = 20.dp),
+                        color = MaterialTheme.colorScheme.outlineVariant,
+                    )
+                }
+            }
+            else -> {
+                val viewModel = capturedB as LinkViewModel
+                val filter = capturedC as State<LinkFilter2>
+                val categoryState = capturedD as MutableState<Boolean>
+                val deleteState = capturedE as MutableState<Boolean>
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .navigationBarsPadding()
+                        .padding(horizontal = 8.dp, vertical = 6.dp),
+                    horizontalArrangement = Arrangement.Center,
+                ) {
+                    val onMarkRead = remember(viewModel) { ViewModelLambda(viewModel, 0) }
+                    BottomBarAction(markReadIcon(), "\uc77d\uc74c", onClick = onMarkRead)
+                    val archiveLabel =
+                        if (filter.value == LinkFilter2.ARCHIVED) "\uaebc\ub0b4\uae30" else "\ubcf4\uad00"
+                    // The key is the State object, not its value. The lambda is not rebuilt when
+                    // the filter value changes.
+                    val onArchive = remember(viewModel, filter) { ArchiveLambda(viewModel, filter, 0) }
+                    BottomBarAction(archiveIcon(), archiveLabel, onClick = onArchive)
+                    val onFavorite = remember(viewModel) { ViewModelLambda(viewModel, 1) }
+                    BottomBarAction(favoriteIcon(), "\uc990\uaca8\ucc3e\uae30", onClick = onFavorite)
+                    // With no keys, the lambda keeps the categoryState it was first built with for
+                    // as long as this call site stays composed.
+                    val onCategory = remember { StateLambda(categoryState, 15) }
+                    BottomBarAction(categoryIcon(), "\uce74\ud14c\uace0\ub9ac", onClick = onCategory)
+                    // Likewise, the lambda keeps the first deleteState it was built with.
+                    val onDelete = remember { StateLambda(deleteState, 16) }
+                    // Only the delete action is passed the error color; the other actions use
+                    // BottomBarAction's default.
+                    BottomBarAction(deleteIcon(), "\uc0ad\uc81c", MaterialTheme.colorScheme.error, onDelete)
+                }
+            }
+        }
+    }
+}

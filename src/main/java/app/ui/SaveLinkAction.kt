@@ -1,0 +1,56 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.ui.links.LinksViewModel
+import app.ui.links.updateLinkMetaAction
+import com.garrenex.app.data.Link
+import com.garrenex.app.data.LinkRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Adds the typed category (in front of the list and in the repository) and selects it.
+internal fun saveLinkAction(
+    vm: LinkRepository,
+    tagsState: MutableState<List<String>>,
+    selectedTagState: MutableState<String>,
+    newTagInputState: MutableState<Boolean>,
+    sharedUrl: String,
+    tagInputState: MutableState<String>
+) {
+    // The trimmed text is used both for the duplicate check and as the stored name.
+    val t = tagInputState.value.trim()
+    // An existing category is not added again but still becomes selected below.
+    if (t !in tagsState.value) {
+        tagsState.value = listOf(t) + tagsState.value
+        // The repository write runs on IO in a scope tied to no lifecycle, while the list updates
+        // at once.
+        CoroutineScope(Dispatchers.IO).launch {
+            addCategoryCoroutine(vm, sharedUrl, t)
+        }
+    }
+    selectedTagState.value = t
+    tagInputState.value = ""
+    newTagInputState.value = false
+}
+
+// Stores the edited note, tags and category of a link and closes the editor.
+internal fun saveLinkMetaAction(
+    viewModel: LinksViewModel,
+    link: Link,
+    noteState: MutableState<String>,
+    tagsTextState: MutableState<String>,
+    categoryState: MutableState<String>,
+    editingState: MutableState<Link?>
+) {
+    // Values are read before launching, so the save uses what was typed at click time.
+    val note = noteState.value
+    val tagsText = tagsTextState.value
+    val category = categoryState.value
+    viewModel.viewModelScope.launch {
+        updateLinkMetaAction(viewModel, link, note, tagsText, category)
+    }
+    // The editor closes immediately without waiting for the update to finish.
+    editingState.value = null
+}

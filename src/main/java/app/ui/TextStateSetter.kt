@@ -1,0 +1,23 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+
+// Writes each value it receives into the given state.
+internal class TextStateSetter(
+    private val writes: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        writes.value = value
+    }
+}
+
+/**
+ * Boolean counterpart of TextStateSetter, usable wherever a (Boolean) -> Unit is expected.
+ */
+internal class BooleanStateSetter(
+    private val writes: MutableState<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        writes.value = value
+    }
+}

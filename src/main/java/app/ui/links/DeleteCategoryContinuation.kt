@@ -1,0 +1,16 @@
+package app.ui.links
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun LinkViewModel.deleteCategoryAction(categoryName: String) {
+    viewModelScope.launch {
+        val userId = currentUserId()
+        if (userId != null) {
+            linkRepository.deleteCategory(userId, categoryName)
+        }
+        // This runs even when there is no user, and clears only a message equal to the category
+        // name.
+        if (errorMessage.value == categoryName) errorMessage.value = null
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.links
+
+import android.app.Application
+import android.net.Uri
+import app.links.toCsv
+import app.links.toJson
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Writes all links to [uri] as CSV or JSON and reports the outcome through the view model's message flow.
+ */
+class ExportLinksCoroutine(
+    private val exportAsCsv: Boolean,
+    private val viewModel: ShareViewModel,
+    private val uri: Uri
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Any exception from formatting, opening or writing becomes a failure message instead of
+        // leaving this coroutine.
+        runCatching {
+            val text = if (exportAsCsv) {
+                toCsv(viewModel.links.value)
+            } else {
+                toJson(viewModel.links.value)
+            }
+            val application = viewModel.getApplication<Application>()
+            // use closes the stream even when the write throws. toByteArray encodes the text as
+            // UTF-8.
+            application.contentResolver.openOutputStream(uri)?.use { stream ->
+                stream.write(text.toByteArray())
+            }
+            viewModel.messageFlow.tryEmit("${viewModel.links.value.size}개 링크를 내보냈어요")
+        }.onFailure { error ->
+            viewModel.messageFlow.tryEmit("내보내기 실패: " + error.message)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.links
+
+import androidx.compose.runtime.State
+
+internal class FilterResetAction(
+    private val viewModel: LinkViewModel,
+    private val source: State<*>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        // Kind 0 flips the archived view, kinds 1 and 2 flip errorMessage, anything else inverts
+        // signingIn.
+        when (kind) {
+            0 -> {
+                val archivedNow = source.value as ViewStatus == ViewStatus.ARCHIVED
+                val next = !archivedNow
+                viewModel.updateSettings(
+                    if (next) {
+                        // Turning archived on also sets read; turning it off leaves read as it
+                        // was.
+                        mapOf("archived" to true, "read" to true)
+                    } else {
+                        mapOf("archived" to false)
+                    },
+                )
+            }
+            // An empty message becomes null, and any other value becomes empty.
+            1 -> viewModel.errorMessage.value = if (source.value as String == "") null else ""
+            2 -> viewModel.errorMessage.value = if (source.value as String == "") null else ""
+            else -> viewModel.signingIn.value = !(source.value as Boolean)
+        }
+    }
+}

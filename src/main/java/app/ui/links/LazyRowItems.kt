@@ -1,0 +1,36 @@
+package app.ui.links
+
+import java.util.ArrayList
+
+internal class LazyRowItems(
+    val scrollState: U.X_2,
+    val selectedState: U.U0_2,
+    val itemsState: U.U0_2,
+    val items: ArrayList<String>,
+    val counts: Map<String, Int>,
+    val viewModel: LinkViewModel
+) : (C.o_2, U.o_2, Int) -> Unit {
+    override fun invoke(scope: C.o_2, composer: U.o_2, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.x()) {
+            composer.N()
+        } else {
+            val contentPadding = androidx.compose.foundation.layout.b_2.a(2, 20f)
+            val spacing = z.g_2(8f)
+            composer.T(-1224400529)
+            // The cached SortedListContent captures items, selectedState, viewModel, itemsState
+            // and counts; a change to any of them rebuilds it.
+            val invalid = composer.i(items) or composer.g(selectedState) or composer.i(viewModel) or
+                composer.g(itemsState) or composer.i(counts)
+            var content = composer.H()
+            if (invalid || content === U.k_2.a) {
+                val rowContent = SortedListContent(scrollState, selectedState, itemsState, items, counts, viewModel)
+                composer.e0(rowContent)
+                content = rowContent
+            }
+            composer.p(false)
+            // The content is the one stored above, or the cached one when none of the checked
+            // values changed.
+            R2.t_2.f(null, null, contentPadding, spacing, null, null, false, null, content as (B.h_2) -> Unit, composer, 24960)
+        }
+    }
+}

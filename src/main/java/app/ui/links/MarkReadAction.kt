@@ -1,0 +1,21 @@
+package app.ui.links
+
+import com.garrenex.app.data.Link
+import com.garrenex.app.data.Prefs
+
+internal class MarkReadAction(
+    private val viewModel: LinkViewModel,
+    private val link: Link,
+) {
+    suspend operator fun invoke() {
+        // An already-read link is left alone, and without a signed-in user nothing is written.
+        if (link.read) return
+        val uid = viewModel.currentUserId() ?: return
+        viewModel.linkRepository.setRead(
+            userId = uid,
+            linkId = link.id,
+            read = true,
+            autoArchive = (viewModel.prefsState.value as Prefs).autoArchive,
+        )
+    }
+}

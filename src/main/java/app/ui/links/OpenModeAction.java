@@ -1,0 +1,69 @@
+package app.ui.links;
+
+import android.content.Context;
+
+import com.garrenex.app.data.Link;
+import com.garrenex.app.data.OpenMode;
+
+import opener.LinkOpener;
+
+/**
+ * Kind 0 saves READER as the open mode and posts a message before opening. Kind 1 opens in the
+ * reader once and leaves the preference unchanged.
+ */
+public final class OpenModeAction implements O5.a_2 {
+    public final int kind;
+    public final LinkViewModel viewModel;
+    public final Link link;
+    public final U.X_2 pendingLink;
+    public final Context context;
+    public final U.U0_2 prefs;
+    public final U.X_2 readerState;
+
+    /**
+     * Builds kind 0. The two constructors differ only in parameter order, and that order alone
+     * decides the kind.
+     */
+    public OpenModeAction(LinkViewModel viewModel, Link link, U.X_2 pendingLink, Context context, U.U0_2 prefs, U.X_2 readerState) {
+        this.kind = 0;
+        this.viewModel = viewModel;
+        this.link = link;
+        this.pendingLink = pendingLink;
+        this.context = context;
+        this.prefs = prefs;
+        this.readerState = readerState;
+    }
+
+    public OpenModeAction(Link link, U.X_2 pendingLink, LinkViewModel viewModel, Context context, U.U0_2 prefs, U.X_2 readerState) {
+        this.kind = 1;
+        this.link = link;
+        this.pendingLink = pendingLink;
+        this.viewModel = viewModel;
+        this.context = context;
+        this.prefs = prefs;
+        this.readerState = readerState;
+    }
+
+    @Override // O5.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                OpenMode openMode = OpenMode.READER;
+                LinkViewModel viewModel = this.viewModel;
+                // The preference is written before pendingLink is cleared and before the reader
+                // opens.
+                viewModel.setOpenMode(openMode);
+                this.pendingLink.setValue(null);
+                Link link = this.link;
+                viewModel.messages.h(null, "\uc55e\uc73c\ub85c \uc77d\uae30 \ubaa8\ub4dc\ub85c \uc5f4\uc5b4\uc694 \u00b7 \uc124\uc815\uc5d0\uc11c \ubcc0\uacbd \uac00\ub2a5");
+                LinkOpener.openInReader(this.readerState, this.prefs, this.context, link, viewModel);
+                break;
+            default:
+                // Both kinds clear pendingLink before calling openInReader.
+                this.pendingLink.setValue(null);
+                LinkOpener.openInReader(this.readerState, this.prefs, this.context, this.link, this.viewModel);
+                break;
+        }
+        return B5.p_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.links
+
+import com.garrenex.app.data.Link
+import util.TagParser
+
+internal class UpdateLinkMetaAction(
+    private val viewModel: LinkViewModel,
+    private val link: Link,
+    private val note: String,
+    private val tags: String,
+    private val category: String,
+) {
+    suspend operator fun invoke() {
+        // Without a signed-in user, nothing is saved.
+        val uid = viewModel.currentUserId() ?: return
+        viewModel.linkRepository.updateNoteTagsCategory(
+            userId = uid,
+            linkId = link.id,
+            note = note.trim().toString(),
+            tags = TagParser.parse(tags),
+            category = category,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.garrenex.app
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import app.linkpreview.UrlCleaner
+import com.garrenex.app.ui.links.LinkFilter
+import com.garrenex.app.ui.links.LinkViewModel
+import d2.z_2
+
+public class MainActivity : ComponentActivity() {
+    
+    public final val viewModel: LinkViewModel by viewModels()
+    
+    private final val requestLauncher = registerForActivityResult(z_2(3)) { }
+    
+    public final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        if (intent.getBooleanExtra("filter_unread", false)) {
+            viewModel.filterMode.value = LinkFilter.UNREAD
+        }
+        setContent {
+            MainScreen(this)
+        }
+    }
+    
+    public final override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Later reads of intent see this newest intent rather than the one that created the
+        // activity.
+        setIntent(intent)
+        if (intent.getBooleanExtra("filter_unread", false)) {
+            viewModel.filterMode.value = LinkFilter.UNREAD
+        }
+    }
+    
+    public final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Clipboard access is attempted only when this window has focus and a user is signed in.
+        if (hasFocus && viewModel.userState.value != null) {
+            val clipboardService = getSystemService(ClipboardManager::class.java)
+            val primaryClipText = clipboardService?.primaryClip?.let { clip: ClipData ->
+                if (clip.itemCount > 0) {
+                    return@let clip.getItemAt(0)?.coerceToText(this)?.toString()
+                }
+                return@let null
+            }
+            if (viewModel.prefsState.value.clipboardDetect && primaryClipText != null) {
+                // A match ends at whitespace, angle brackets or quotes, and only the first URL in
+                // the clip is taken.
+                val pattern = Regex("https?://[^\\s<>\"']+")
+                var url: String? = null
+                val matchResult = pattern.find(primaryClipText)
+                if (matchResult != null) {
+                    val fullMatch = matchResult.value
+                    val stripped = UrlCleaner.stripTrackingParams(fullMatch)
+                    url = stripped
+                }
+                // Comparison uses the cleaned URL. A URL that is already pending or already saved
+                // raises no new prompt when the window regains focus.
+                if (url != null && url != viewModel.pendingUrl) {
+                    val isDuplicate = viewModel.links.value.any { it.url == url }
+                    if (isDuplicate) return
+                    viewModel.pendingAction.value = url
+                }
+            }
+        }
+    }
+}

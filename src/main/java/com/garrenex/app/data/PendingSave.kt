@@ -1,0 +1,44 @@
+package com.garrenex.app.data
+
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * createdAt defaults to the time of construction, so read() must pass the stored value.
+ */
+data class PendingSave(
+    val id: String,
+    val url: String,
+    val title: String,
+    val category: String,
+    val note: String,
+    val tags: List<String>,
+    val createdAt: Long = System.currentTimeMillis(),
+    val status: String = "pending",
+    val detail: String = e1.a_2.E("연결되면 자동으로 저장해요")
+) {
+    /**
+     * Keys must match the ones read() takes. A missing status or detail falls back to the defaults
+     * there.
+     */
+    fun json(): JSONObject = JSONObject()
+        .put("id", id).put("url", url).put("title", title).put("category", category)
+        .put("note", note).put("tags", JSONArray(tags)).put("createdAt", createdAt)
+        .put("status", status).put("detail", detail)
+
+    companion object {
+        // Any missing required key, or a wrong type, throws JSONException.
+        @Throws(JSONException::class)
+        fun read(j: JSONObject): PendingSave = PendingSave(
+            id = j.getString("id"), url = j.getString("url"),
+            title = j.getString("title"), category = j.getString("category"),
+            note = j.getString("note"), tags = j.getJSONArray("tags").let { array ->
+                List(array.length()) { index -> array.getString(index) }
+            },
+            createdAt = j.getLong("createdAt"),
+            status = j.optString("status", "pending"),
+            detail = j.optString("detail", e1.a_2.E("연결되면 자동으로 저장해요"))
+        )
+    }
+}

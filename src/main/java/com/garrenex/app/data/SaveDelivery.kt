@@ -1,0 +1,6 @@
+package com.garrenex.app.data
+
+/**
+ * Pairs a save result with its detail text.
+ */
+data class SaveDelivery(val result: SaveResult, val detail: String)
