@@ -1,6 +1,7 @@
 package com.garrenex.app.data
 
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
 
 object LinkParser {
     private fun parseStr(map: Map<String, Any?>, key: String): String =
@@ -51,5 +52,17 @@ object LinkParser {
             tokens = parseStrings(data, "tokens"),
             createdAt = parseTs(data, "createdAt"),
         )
+    }
+}
+
+// Сначала пробуем автоматическое преобразование документа, при неудаче
+// разбираем его поля вручную.
+fun DocumentSnapshot.toLink(): Link? {
+    // Any exception from the conversion becomes null, which sends control to the manual parse
+    // below.
+    val direct = runCatching { this.toObject(Link::class.java) }.getOrNull()
+    return direct ?: run {
+        val data = data ?: return@run null
+        LinkParser.parse(id, data)
     }
 }

@@ -1,0 +1,38 @@
+package com.garrenex.app.data
+
+import android.content.Context
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.tasks.await
+
+/** Firebase Auth behind the calls the app makes; failures keep Firebase's messages. */
+class AuthRepository(private val auth: FirebaseAuth = FirebaseAuth.getInstance()) {
+
+    val currentUser: FirebaseUser? get() = auth.currentUser
+
+    /** Emits the signed-in user, or null, on every sign-in and sign-out. */
+    val userFlow: Flow<FirebaseUser?> = callbackFlow {
+        val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser) }
+        auth.addAuthStateListener(listener)
+        awaitClose { auth.removeAuthStateListener(listener) }
+    }
+
+    suspend fun signIn(email: String, password: String) {
+        auth.signInWithEmailAndPassword(email.trim(), password).await()
+    }
+
+    suspend fun signUp(email: String, password: String) {
+        auth.createUserWithEmailAndPassword(email.trim(), password).await()
+    }
+
+    suspend fun sendPasswordReset(email: String) {
+        auth.sendPasswordResetEmail(email.trim()).await()
+    }
+
+    fun signOut(context: Context) {
+        auth.signOut()
+    }
+}
