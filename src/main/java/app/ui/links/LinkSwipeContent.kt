@@ -15,7 +15,7 @@ import com.garrenex.app.data.Link
 /**
  * The card content shown inside a SwipeToDismissBox.
  *
- * Forwards to the shared [LinkCard].
+ * Forwards to the shared [app.ui.LinkRowContent].
  */
 @Composable
 internal fun LinkSwipeContent(
@@ -23,12 +23,12 @@ internal fun LinkSwipeContent(
     onOpen: () -> Unit,
     onEdit: () -> Unit,
     loggedIn: Boolean,
-) = app.ui.components.LinkCard(
-    link,
-    null,
-    loggedIn,
-    onOpen,
+) = app.ui.LinkRowContent(
+    androidx.compose.ui.Modifier,
     onEdit,
+    onOpen,
+    null,
+    link,
 )
 
 /** Widget header row content: the app title followed by the login / unread status. */
