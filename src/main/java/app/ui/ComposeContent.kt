@@ -21,7 +21,7 @@ import com.garrenex.app.data.ThemeMode
 import com.garrenex.app.data.ViewMode
 import com.garrenex.app.data.Link
 
-import app.ui.links.LinkFilter
+import app.ui.links.LinkFilter2
 import app.ui.theme.AppTheme
 
 /**
@@ -84,7 +84,7 @@ class ComposeContent(
                 Snackbar(data)
             }
             6 -> {
-                val txt = (target as LinkFilter).label
+                val txt = (target as LinkFilter2).label
                 Text(txt, style = MaterialTheme.typography.labelMedium)
             }
             else /* 7 */ -> {

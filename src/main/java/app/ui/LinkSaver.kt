@@ -26,16 +26,16 @@ object LinkSaver {
         val newId = repo.add(uid, url, titleHint, note.trim(), category, tags)
         ShareReceiverActivity.appScope.launch {
             // The fetch runs on IO. A null result leaves the stored link as it was.
-            val meta = withContext(Dispatchers.IO) { LinkMetadataFetch(url) }
+            val meta = withContext(Dispatchers.IO) { LinkMetadataFetch(this, url).fetch() }
             // Updates target newId, the entry just added.
             meta?.let { m ->
                 repo.updateMetadata(
                     uid, newId,
-                    ogTitle = m.ogTitle,
-                    ogDescription = m.ogDescription,
+                    title = m.title,
+                    description = m.description,
                     siteName = m.siteName,
-                    ogImageUrl = m.ogImageUrl,
-                    htmlContent = m.htmlContent
+                    imageUrl = m.imageUrl,
+                    content = m.content
                 )
             }
         }

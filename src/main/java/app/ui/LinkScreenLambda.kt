@@ -14,6 +14,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Archive
+import androidx.compose.material.icons.outlined.Delete
+import androidx.compose.material.icons.outlined.DoneAll
+import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material.icons.outlined.RadioButtonUnchecked
+import androidx.compose.material.icons.outlined.StarBorder
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -29,23 +38,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.actions.ActivityLambda
-import app.ui.archive.archiveIcon
 import app.ui.bottombar.BottomBarAction
-import app.ui.bottombar.deleteIcon
-import app.ui.category.categoryIcon
-import app.ui.favorite.favoriteIcon
-import app.ui.icons.markReadIcon
-import app.ui.icons.selectedIcon
-import app.ui.linkitem.LinkIcon
-import app.ui.linkitem.favoriteMarkIcon
-import app.ui.linkitem.formatLinkDate
-import app.ui.links.ArchiveLambda
+import app.ui.links.FilterResetAction
 import app.ui.links.LinkFilter2
+import app.ui.links.LinkViewActions
 import app.ui.links.LinkViewModel
-import app.ui.links.ViewModelLambda
-import app.ui.selection.unselectedIcon
 import app.ui.share.ShareLinkDialog
-import app.ui.tags.MapLambda
 import com.garrenex.app.ShareReceiverActivity
 import com.garrenex.app.data.Link
 
@@ -77,7 +75,7 @@ class LinkScreenLambda(
                 // when one of them changes. Otherwise the same instance is reused across
                 // recompositions.
                 val onSave = remember(third, second, first, activity) {
-                    ShareSaveLambda(third, activity, first, second)
+                    SaveResultCallback(third, activity, first, second)
                 }
                 ShareLinkDialog(first, second, third, onDismiss, onSave)
             }
@@ -104,7 +102,7 @@ class LinkScreenLambda(
                         if (selected != null) {
                             // Selection mode: checked / unchecked marker
                             Icon(
-                                imageVector = if (selected) selectedIcon() else unselectedIcon(),
+                                imageVector = if (selected) Icons.Filled.CheckCircle else Icons.Outlined.RadioButtonUnchecked,
                                 contentDescription = null,
                                 modifier = Modifier.size(20.dp),
                                 tint = if (selected) {
@@ -126,7 +124,7 @@ class LinkScreenLambda(
                             )
                             Spacer(Modifier.width(10.dp))
                         }
-                        LinkIcon(link, 28.dp)
+                        LinkThumbnail(link, Modifier.size(28.dp))
                         Spacer(Modifier.width(12.dp))
                         // weight(1f) gives the text column the remaining row width, so long titles
                         // ellipsize instead of pushing past the row.
@@ -146,7 +144,7 @@ class LinkScreenLambda(
                             Row(verticalAlignment = Alignment.CenterVertically) {
                                 if (link.favorite) {
                                     Icon(
-                                        imageVector = favoriteMarkIcon(),
+                                        imageVector = Icons.Filled.Star,
                                         contentDescription = null,
                                         modifier = Modifier.size(12.dp),
                                         tint = MaterialTheme.colorScheme.tertiary,
@@ -160,7 +158,7 @@ class LinkScreenLambda(
                                     // starts with a bare separator.
                                     append(if (siteName.isBlank()) link.host else siteName)
                                     append(" \u00b7 ")
-                                    append(formatLinkDate(link.createdAt))
+                                    append(link.createdAt.formatDate())
                                     // A blank category and an empty tag list are skipped together
                                     // with their separators. For example, it renders "site · date"
                                     // rather than "site · date ·  · ".
@@ -175,7 +173,7 @@ class LinkScreenLambda(
                                         // the enclosing composition. It runs only while tags are
                                         // non-empty. With no keys, the same MapLambda is reused on
                                         // every recomposition.
-                                        val transform = remember { MapLambda(7) }
+                                        val transform: (String) -> CharSequence = remember { { "#$it" } }
                                         append(tags.joinToString(" ", transform = transform))
                                     }
                                 }
@@ -207,25 +205,25 @@ class LinkScreenLambda(
                         .padding(horizontal = 8.dp, vertical = 6.dp),
                     horizontalArrangement = Arrangement.Center,
                 ) {
-                    val onMarkRead = remember(viewModel) { ViewModelLambda(viewModel, 0) }
-                    BottomBarAction(markReadIcon(), "\uc77d\uc74c", onClick = onMarkRead)
+                    val onMarkRead = remember(viewModel) { LinkViewActions(viewModel, 0) }
+                    BottomBarAction(Icons.Outlined.DoneAll, "\uc77d\uc74c", onClick = onMarkRead)
                     val archiveLabel =
                         if (filter.value == LinkFilter2.ARCHIVED) "\uaebc\ub0b4\uae30" else "\ubcf4\uad00"
                     // The key is the State object, not its value. The lambda is not rebuilt when
                     // the filter value changes.
-                    val onArchive = remember(viewModel, filter) { ArchiveLambda(viewModel, filter, 0) }
-                    BottomBarAction(archiveIcon(), archiveLabel, onClick = onArchive)
-                    val onFavorite = remember(viewModel) { ViewModelLambda(viewModel, 1) }
-                    BottomBarAction(favoriteIcon(), "\uc990\uaca8\ucc3e\uae30", onClick = onFavorite)
+                    val onArchive = remember(viewModel, filter) { FilterResetAction(viewModel, filter, 0) }
+                    BottomBarAction(Icons.Outlined.Archive, archiveLabel, onClick = onArchive)
+                    val onFavorite = remember(viewModel) { LinkViewActions(viewModel, 1) }
+                    BottomBarAction(Icons.Outlined.StarBorder, "\uc990\uaca8\ucc3e\uae30", onClick = onFavorite)
                     // With no keys, the lambda keeps the categoryState it was first built with for
                     // as long as this call site stays composed.
-                    val onCategory = remember { StateLambda(categoryState, 15) }
-                    BottomBarAction(categoryIcon(), "\uce74\ud14c\uace0\ub9ac", onClick = onCategory)
+                    val onCategory = remember { StateSetter(categoryState, 15) }
+                    BottomBarAction(Icons.Outlined.Folder, "\uce74\ud14c\uace0\ub9ac", onClick = onCategory)
                     // Likewise, the lambda keeps the first deleteState it was built with.
-                    val onDelete = remember { StateLambda(deleteState, 16) }
+                    val onDelete = remember { StateSetter(deleteState, 16) }
                     // Only the delete action is passed the error color; the other actions use
                     // BottomBarAction's default.
-                    BottomBarAction(deleteIcon(), "\uc0ad\uc81c", MaterialTheme.colorScheme.error, onDelete)
+                    BottomBarAction(Icons.Outlined.Delete, "\uc0ad\uc81c", MaterialTheme.colorScheme.error, onDelete)
                 }
             }
         }

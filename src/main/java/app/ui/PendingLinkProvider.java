@@ -2,7 +2,7 @@ package app.ui;
 
 import com.garrenex.app.MainActivity;
 
-import app.ui.links.ShareViewModel;
+import app.ui.links.LinkViewModel;
 import app.ui.links.SignInWithGoogleJob;
 
 import kotlin.Unit;
@@ -26,17 +26,17 @@ public final class PendingLinkProvider implements Function0 {
         switch (kind) {
             case 0:
                 // A missing pending_url is passed on as null, while a missing title becomes "".
-                return U.b_2.r(activity.getIntent().getStringExtra("pending_url"));
+                return activity.getIntent().getStringExtra("pending_url");
             case 1:
                 String title = activity.getIntent().getStringExtra("pending_title");
                 if (title == null) {
                     title = "";
                 }
-                return U.b_2.r(title);
+                return title;
             default:
                 // 뷰모델에서 로그인 작업을 실행
                 MainActivity mainActivity = activity;
-                ShareViewModel viewModel = mainActivity.getViewModel();
+                LinkViewModel viewModel = mainActivity.getViewModel();
                 viewModel.launch(new SignInWithGoogleJob(viewModel, mainActivity, null));
                 return Unit.INSTANCE;
         }

@@ -2,8 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.links.LinksViewModel
-import app.ui.links.updateLinkMetaAction
+import app.ui.links.LinkViewModel
+import app.ui.links.UpdateLinkMetaAction
 import com.garrenex.app.data.Link
 import com.garrenex.app.data.LinkRepository
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ internal fun saveLinkAction(
 
 // Stores the edited note, tags and category of a link and closes the editor.
 internal fun saveLinkMetaAction(
-    viewModel: LinksViewModel,
+    viewModel: LinkViewModel,
     link: Link,
     noteState: MutableState<String>,
     tagsTextState: MutableState<String>,
@@ -49,7 +49,7 @@ internal fun saveLinkMetaAction(
     val tagsText = tagsTextState.value
     val category = categoryState.value
     viewModel.viewModelScope.launch {
-        updateLinkMetaAction(viewModel, link, note, tagsText, category)
+        UpdateLinkMetaAction(viewModel, link, note, tagsText, category)()
     }
     // The editor closes immediately without waiting for the update to finish.
     editingState.value = null

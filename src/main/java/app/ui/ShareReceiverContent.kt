@@ -20,7 +20,7 @@ internal fun ShareReceiverContent(
     // ThemeMode.SYSTEM applies until the settings flow emits, so the first frame follows the
     // system theme.
     val themeMode by settings.themeMode.collectAsState(initial = ThemeMode.SYSTEM)
-    AppTheme(themeMode = themeMode) {
+    AppTheme.ThemedContent(themeMode = themeMode) {
         ShareScreen(sharedUrl, sharedTitle, sharedText, activity)
     }
 }

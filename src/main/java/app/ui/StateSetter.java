@@ -1,22 +1,22 @@
 package app.ui;
 
-import U.X_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** [kind]에 따라 [state]에 고정 값을 넣거나 불리언 값을 뒤집음. */
-public final class StateSetter implements Function0 {
+public final class StateSetter implements Function0<Unit> {
     public final int kind;
-    public final X_2 state;
+    public final MutableState state;
 
-    public StateSetter(X_2 state, int kind) {
+    public StateSetter(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Most kinds store a fixed value. Only kinds 1 and 3 toggle, and kind 0 clears to "".
         switch (kind) {
             case 0: {
@@ -24,7 +24,7 @@ public final class StateSetter implements Function0 {
                 break;
             }
             case 1: {
-                X_2 state = this.state;
+                MutableState state = this.state;
                 // A null or non-Boolean value throws here, because it is cast and unboxed before
                 // being negated.
                 state.setValue(!(Boolean) state.getValue());
@@ -35,9 +35,9 @@ public final class StateSetter implements Function0 {
                 break;
             }
             case 3: {
-                X_2 state = this.state;
-                // Same toggle as kind 1, but the current value is read through Q3.g_2.b.
-                state.setValue(!Q3.g_2.b(state));
+                MutableState state = this.state;
+                // Same toggle as kind 1.
+                state.setValue(!(Boolean) state.getValue());
                 break;
             }
             case 4: {

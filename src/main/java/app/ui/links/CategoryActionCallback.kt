@@ -1,11 +1,12 @@
 package app.ui.links
 
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CategoryActionCallback(
     val viewModel: LinkViewModel,
-    val state: U.X_2,
+    val state: MutableState<Any?>,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -13,24 +14,24 @@ class CategoryActionCallback(
             0 -> {
                 // The name is read before the launch, so clearing the field right away does not
                 // change what is added.
-                val name = state.getValue() as String
+                val name = state.value as String
                 viewModel.viewModelScope.launch {
                     val userId = viewModel.currentUserId()
                     if (userId != null) {
                         viewModel.linkRepository.addCategory(userId, name)
                     }
                 }
-                state.setValue("")
+                state.value = ""
             }
             1 -> {
                 // Setting category to "" matches the key used for links without a category.
-                viewModel.setFilters(mapOf("category" to ""))
-                state.setValue(false)
+                viewModel.updateSettings(mapOf("category" to ""))
+                state.value = false
             }
             else -> {
                 // The state is set to false at once and does not wait for the refresh.
                 viewModel.viewModelScope.launch { viewModel.refresh() }
-                state.setValue(false)
+                state.value = false
             }
         }
     }

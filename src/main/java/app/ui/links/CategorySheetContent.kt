@@ -8,11 +8,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material.icons.outlined.FolderOff
+import androidx.compose.material.icons.outlined.SystemUpdate
 import androidx.compose.material3.Button
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -24,32 +29,32 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.common.ActionCallback
-import app.ui.common.StateAction
+import app.ui.StateSetter
+import app.ui.TextStateSetter
 import com.garrenex.app.data.AppConfig
+import screens.LabeledActionRow
 
 /**
  * Bottom sheet body for creating categories and listing the existing ones with their link counts.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ColumnScope.CategorySheetContent(
-    viewModel: ShareViewModel,
+    viewModel: LinkViewModel,
     newCategoryName: MutableState<String>,
     categories: State<List<String>>,
     linkCounts: Map<String, Int>
 ) {
     Column(
-        z.c_2.l(
-            Modifier
-                .padding(horizontal = 24.dp)
-                .padding(bottom = 24.dp)
-        )
+        Modifier
+            .padding(horizontal = 24.dp)
+            .padding(bottom = 24.dp)
+            .navigationBarsPadding()
     ) {
         Text("카테고리", style = MaterialTheme.typography.headlineSmall)
         Spacer(Modifier.height(12.dp))
@@ -58,7 +63,7 @@ fun ColumnScope.CategorySheetContent(
             // while the sheet stays in composition.
             OutlinedTextField(
                 value = newCategoryName.value,
-                onValueChange = remember { ActionCallback(newCategoryName, 6) },
+                onValueChange = remember { TextStateSetter(newCategoryName) },
                 modifier = Modifier.weight(1f),
                 placeholder = ComposableLambdas.categoryNamePlaceholder,
                 singleLine = true,
@@ -69,7 +74,7 @@ fun ColumnScope.CategorySheetContent(
             // runs for them. The callback is rebuilt only when viewModel changes; it is handed the
             // MutableState itself, so it sees the current name at click time.
             Button(
-                onClick = remember(viewModel) { CategoryActionCallback(viewModel, newCategoryName, 0) },
+                onClick = remember(viewModel) { CategoryActionCallback(viewModel, newCategoryName as MutableState<Any?>, 0) },
                 modifier = Modifier.height(52.dp),
                 enabled = !newCategoryName.value.isBlank(),
                 shape = CircleShape,
@@ -114,7 +119,7 @@ fun ColumnScope.CategorySheetContent(
                 // Keyed on category so each row keeps a callback bound to its own name, not the
                 // name captured when the row first composed.
                 IconButton(
-                    onClick = remember(viewModel, category) { X5.d_2(3, viewModel, category) },
+                    onClick = remember(viewModel, category) { { viewModel.deleteCategoryAction(category) } },
                     modifier = Modifier.size(36.dp),
                     content = ComposableLambdas.categoryIconButtonContent
                 )
@@ -126,14 +131,15 @@ fun ColumnScope.CategorySheetContent(
 /**
  * Bottom sheet body that lets the user pick the category the selected links are moved to.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ColumnScope.MoveToCategorySheetContent(
-    viewModel: ShareViewModel,
-    selectedIds: MutableState<Set<*>>,
+    viewModel: LinkViewModel,
+    selectedIds: State<Set<*>>,
     categories: State<List<String>>,
     sheetOpen: MutableState<Boolean>
 ) {
-    Column(z.c_2.l(Modifier.padding(bottom = 24.dp))) {
+    Column(Modifier.padding(bottom = 24.dp).navigationBarsPadding()) {
         // The count is the number of selected ids at composition time; three selected links read
         // "3개를".
         Text(
@@ -143,25 +149,19 @@ fun ColumnScope.MoveToCategorySheetContent(
         )
         Spacer(Modifier.height(8.dp))
         // The uncategorized choice always comes first, before any user category.
-        R2.t_2.m(
-            Q3.g_2.F(),
+        LabeledActionRow(
+            Icons.Outlined.FolderOff,
             "미분류",
             null,
-            remember(viewModel) { CategoryActionCallback(viewModel, sheetOpen, 1) },
-            currentComposer,
-            48,
-            4
+            remember(viewModel) { CategoryActionCallback(viewModel, sheetOpen as MutableState<Any?>, 1) },
         )
         // One option per category, in the order the list holds them.
         for (category in categories.value) {
-            R2.t_2.m(
-                Z2.f_2.v(),
+            LabeledActionRow(
+                Icons.Outlined.Folder,
                 category,
                 null,
                 remember(viewModel, category) { OptionSelectCallback(viewModel, category, sheetOpen, 1) },
-                currentComposer,
-                0,
-                4
             )
         }
     }
@@ -170,11 +170,12 @@ fun ColumnScope.MoveToCategorySheetContent(
 /**
  * List item announcing a newer app version, with an install action and a dismiss button.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun LazyItemScope.UpdateBannerItem(
+fun LazyGridItemScope.UpdateBannerItem(
     context: Context,
     appConfig: MutableState<AppConfig>,
-    viewModel: ShareViewModel,
+    viewModel: LinkViewModel,
     bannerVisible: MutableState<Boolean>
 ) {
     // Modifier order matters here. The first padding sits outside the tinted background and acts
@@ -188,7 +189,7 @@ fun LazyItemScope.UpdateBannerItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            O3.a_2.w(),
+            Icons.Outlined.SystemUpdate,
             null,
             Modifier.size(18.dp),
             tint = MaterialTheme.colorScheme.onPrimaryContainer
@@ -209,11 +210,11 @@ fun LazyItemScope.UpdateBannerItem(
         // Rebuilt when context, appConfig or viewModel changes, so the install action uses the
         // current ones.
         TextButton(
-            onClick = remember(context, appConfig, viewModel) { UpdateAppAction(context, viewModel, appConfig, 3) },
+            onClick = remember(context, appConfig, viewModel) { UpdateAppAction(context, viewModel, appConfig as MutableState<Any?>, 3) },
             content = ComposableLambdas.updateButtonContent
         )
         IconButton(
-            onClick = remember { StateAction(bannerVisible, 27) },
+            onClick = remember { StateSetter(bannerVisible, 27) },
             modifier = Modifier.size(32.dp),
             content = ComposableLambdas.bannerIconButtonContent
         )

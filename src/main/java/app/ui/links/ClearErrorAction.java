@@ -1,9 +1,12 @@
 package app.ui.links;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Toggles the selection: a selected row clears it to null, and an unselected row sets it to value.
  */
-public final class ClearErrorAction implements O5.a_2 {
+public final class ClearErrorAction implements Function0<Unit> {
     public final LinkViewModel viewModel;
     public final boolean selected;
     public final String value;
@@ -14,9 +17,9 @@ public final class ClearErrorAction implements O5.a_2 {
         this.value = value;
     }
 
-    @Override // O5.a_2
-    public final Object invoke() {
-        this.viewModel.selection.g(this.selected ? null : this.value);
-        return B5.p_2.a;
+    @Override
+    public final Unit invoke() {
+        this.viewModel.selection.setValue(this.selected ? null : this.value);
+        return Unit.INSTANCE;
     }
 }

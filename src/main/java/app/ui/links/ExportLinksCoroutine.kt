@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ExportLinksCoroutine(
     private val exportAsCsv: Boolean,
-    private val viewModel: ShareViewModel,
+    private val viewModel: LinkViewModel,
     private val uri: Uri
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,9 +19,9 @@ class ExportLinksCoroutine(
         // leaving this coroutine.
         runCatching {
             val text = if (exportAsCsv) {
-                toCsv(viewModel.links.value)
+                viewModel.links.value.toCsv()
             } else {
-                toJson(viewModel.links.value)
+                viewModel.links.value.toJson()
             }
             val application = viewModel.getApplication<Application>()
             // use closes the stream even when the write throws. toByteArray encodes the text as

@@ -12,7 +12,7 @@ internal class FilterResetAction(
         // signingIn.
         when (kind) {
             0 -> {
-                val archivedNow = source.value as ViewStatus == ViewStatus.ARCHIVED
+                val archivedNow = source.value as LinkFilter2 == LinkFilter2.ARCHIVED
                 val next = !archivedNow
                 viewModel.updateSettings(
                     if (next) {

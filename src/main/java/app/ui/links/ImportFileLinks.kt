@@ -4,10 +4,16 @@ import android.app.Application
 import android.net.Uri
 import app.linkpreview.UrlCleaner
 import app.links.readLinksFromUri
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun ShareViewModel.importFileLinks(uri: Uri) {
+/** Imports the links of a file, as a job that the view model launches. */
+class ImportFileLinks(private val viewModel: LinkViewModel, private val uri: Uri) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.importFileLinks(uri)
+}
+
+private suspend fun LinkViewModel.importFileLinks(uri: Uri) {
     val userId = currentUserId() ?: return
-    _saving.value = true
+    savingState.value = true
     try {
         val imported = readLinksFromUri(getApplication<Application>(), uri)
         val existing = links.value.map { it.url }
@@ -23,9 +29,9 @@ private suspend fun ShareViewModel.importFileLinks(uri: Uri) {
             if (cat.isNotBlank() && catSet.add(cat)) linkRepository.addCategory(userId, cat)
             linkRepository.add(userId, UrlCleaner.stripTrackingParams(link.url), link.title, link.note, cat, link.tags)
         }
-        _message.value = if (fresh.isEmpty()) "새로 가져올 링크가 없어요 (${imported.size}개 모두 이미 있음)" else "${fresh.size}개 가져왔어요 (제목은 차례로 채워집니다)"
+        messageFlow.value = if (fresh.isEmpty()) "새로 가져올 링크가 없어요 (${imported.size}개 모두 이미 있음)" else "${fresh.size}개 가져왔어요 (제목은 차례로 채워집니다)"
     } catch (t: Throwable) {
-        _message.value = "가져오기 실패: ${t.message}"
+        messageFlow.value = "가져오기 실패: ${t.message}"
     }
-    _saving.value = false
+    savingState.value = false
 }

@@ -1,19 +1,28 @@
 package app.ui.links;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelKt;
+
 import com.garrenex.app.data.Link;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Cases 0 to 3 each pass a task for this link to Z5.E_2.y, with the scope from T_2.j(viewModel),
- * and clear confirmState right after handing it over. Any other index clears confirmState and
+ * Cases 0 to 3 each launch a task for this link in the view model's scope, and clear confirmState
+ * right after handing it over. Any other index clears confirmState and
  * toggles this link's selection.
  */
-public final class LinkActions implements O5.a_2 {
+public final class LinkActions implements Function0<Unit> {
     public final int caseIndex;
     public final Link link;
-    public final U.X_2 confirmState;
+    public final MutableState confirmState;
     public final LinkViewModel viewModel;
 
-    public LinkActions(LinkViewModel viewModel, Link link, U.X_2 confirmState, int i) {
+    public LinkActions(LinkViewModel viewModel, Link link, MutableState confirmState, int i) {
         this.caseIndex = i;
         this.viewModel = viewModel;
         this.link = link;
@@ -21,14 +30,14 @@ public final class LinkActions implements O5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         switch (this.caseIndex) {
             case 0: {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                Z5.E_2.y(androidx.lifecycle.T_2.j(viewModel), null, null, new DeleteLinkContinuation(null, this.link, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLinkContinuation(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;
@@ -37,7 +46,7 @@ public final class LinkActions implements O5.a_2 {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                Z5.E_2.y(androidx.lifecycle.T_2.j(viewModel), null, null, new ToggleRead(null, this.link, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleRead(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;
@@ -46,7 +55,7 @@ public final class LinkActions implements O5.a_2 {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                Z5.E_2.y(androidx.lifecycle.T_2.j(viewModel), null, null, new ArchiveLinkContinuation(null, this.link, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveLinkContinuation(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;
@@ -55,7 +64,7 @@ public final class LinkActions implements O5.a_2 {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                Z5.E_2.y(androidx.lifecycle.T_2.j(viewModel), null, null, new ToggleFavorite(null, this.link, viewModel), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;
@@ -70,6 +79,6 @@ public final class LinkActions implements O5.a_2 {
                 break;
             }
         }
-        return B5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

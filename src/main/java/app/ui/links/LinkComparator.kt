@@ -11,8 +11,8 @@ internal class LinkComparator(
         0 -> compareValues(a.host, b.host)
         // A missing creation time counts as Long.MAX_VALUE, so it sorts last here and first under
         // the swapped order below.
-        1 -> compareValues(a.createdAt?.a()?.time ?: Long.MAX_VALUE, b.createdAt?.a()?.time ?: Long.MAX_VALUE)
+        1 -> compareValues(a.createdAt?.toDate()?.time ?: Long.MAX_VALUE, b.createdAt?.toDate()?.time ?: Long.MAX_VALUE)
         2 -> compareValues(a.displayTitle.lowercase(Locale.ROOT), b.displayTitle.lowercase(Locale.ROOT))
-        else -> compareValues(b.createdAt?.a()?.time ?: Long.MAX_VALUE, a.createdAt?.a()?.time ?: Long.MAX_VALUE)
+        else -> compareValues(b.createdAt?.toDate()?.time ?: Long.MAX_VALUE, a.createdAt?.toDate()?.time ?: Long.MAX_VALUE)
     }
 }

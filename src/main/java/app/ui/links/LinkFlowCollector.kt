@@ -1,6 +1,11 @@
 package app.ui.links
 
 import com.garrenex.app.data.LinkRepository
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Collects the signed-in user's categories (mode 0) or links (any other mode),
@@ -9,31 +14,25 @@ import com.garrenex.app.data.LinkRepository
 class LinkFlowCollector(
     private val mode: Int,
     private val viewModel: LinkViewModel,
-) : suspend (c6.i<Any?>, H4.m_2?) -> Unit {
+) : suspend (FlowCollector<Any?>, FirebaseUser?) -> Unit {
 
     /**
-     * With no user the flow comes from U1.t_2; with a user it comes from the repository for that
+     * With no user the flow is an empty list; with a user it comes from the repository for that
      * user's uid.
      */
-    override suspend fun invoke(collector: c6.i<Any?>, user: H4.m_2?) {
-        val flow: c6.h_2<*>
+    override suspend fun invoke(collector: FlowCollector<Any?>, user: FirebaseUser?) {
+        val flow: Flow<*>
         if (user == null) {
-            flow = U1.t_2(C5.w.a, 2)
+            flow = flowOf(emptyList<Any>())
         } else {
-            val repository: LinkRepository = viewModel.repository
-            // Assumes every non-null user is an I4.e_2; any other type throws ClassCastException
-            // here.
-            val uid: String = (user as I4.e_2).b.a
+            val repository: LinkRepository = viewModel.linkRepository
+            val uid: String = user.uid
             // Only mode 0 selects categories, so any unexpected mode falls through to links.
             flow = when (mode) {
                 0 -> repository.observeCategories(uid)
                 else -> repository.observeLinks(uid)
             }
         }
-        // A collector that has already failed rethrows its error instead of collecting
-        if (collector is c6.j0_2) {
-            throw collector.a
-        }
-        flow.collect(collector)
+        collector.emitAll(flow)
     }
 }

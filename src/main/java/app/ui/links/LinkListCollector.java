@@ -1,9 +1,15 @@
 package app.ui.links;
 
-import java.io.Serializable;
 import java.util.List;
 
-public final class LinkListCollector extends H5.j_2 implements O5.h_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+
+public final class LinkListCollector extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public String query;
     public LinkFilter2 filter;
     public List links;
@@ -15,25 +21,25 @@ public final class LinkListCollector extends H5.j_2 implements O5.h_2 {
      * no state carries over between calls.
      */
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Serializable serializable) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         List linkList = (List) obj;
         String queryText = (String) obj2;
         LinkFilter2 homeFilter = (LinkFilter2) obj3;
         String label = (String) obj4;
-        F5.d_2 continuation = (F5.d_2) serializable;
+        Continuation continuation = (Continuation) serializable;
         LinkListCollector linkListCollector = new LinkListCollector(5, continuation);
         linkListCollector.links = linkList;
         linkListCollector.query = queryText;
         linkListCollector.filter = homeFilter;
         linkListCollector.tag = label;
-        B5.p_2 unit = B5.p_2.a;
+        Unit unit = Unit.INSTANCE;
         return linkListCollector.invokeSuspend(unit);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        G5.a_2 suspended = G5.a_2.COROUTINE_SUSPENDED;
-        R2.t_2.X(obj);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
 
         List linkList = this.links;
         String queryText = this.query;
@@ -44,7 +50,7 @@ public final class LinkListCollector extends H5.j_2 implements O5.h_2 {
         return new Quad(linkList, queryText, homeFilter, label);
     }
 
-    public LinkListCollector(int i, F5.d_2 continuation) {
+    public LinkListCollector(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.garrenex.app.data.AppConfig
 import com.garrenex.app.data.Link
@@ -13,6 +14,7 @@ import com.garrenex.app.data.Link
  * Each State is cast to the type its reader expects, and a value of the wrong type throws
  * ClassCastException.
  */
+@Suppress("UNCHECKED_CAST")
 internal class LinkListContent(
     private val showHeader: Boolean,
     private val compactMode: Boolean,
@@ -56,7 +58,7 @@ internal class LinkListContent(
             // dismissed and the layout is not compact.
             if (!(dismissedState.value as Boolean) && !compactMode) {
                 scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                    CategorySheetContent(context, configState, viewModel, dismissedState)
+                    UpdateBannerItem(context, configState as MutableState<AppConfig>, viewModel, dismissedState as MutableState<Boolean>)
                 }
             }
         }
@@ -75,7 +77,7 @@ internal class LinkListContent(
             }
         }
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            SettingsSegmentedButtons(viewModel, selectionState)
+            SettingsSegmentedButtons(viewModel, selectionState as State<Any?>, 4).Content(Unit)
         }
         // Sort chips stay hidden while loading.
         if (!isLoading) {

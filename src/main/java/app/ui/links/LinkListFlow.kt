@@ -4,25 +4,33 @@ import com.garrenex.app.data.Link
 import com.garrenex.app.data.Prefs
 import com.garrenex.app.data.SortMode
 
-private suspend fun linkListFlow(
-    state: Quad<List<Link>, String, ViewStatus, String>,
+internal suspend fun linkListFlow(
+    state: Quad<List<Link>, String, LinkFilter2, String?>,
     query: String?,
     hideRead: Boolean,
     prefs: Prefs,
 ): List<Link> {
     // Filters run lazily in this order, and nothing is evaluated until toList() at the end.
-    val stage1 = state.first.asSequence()
-        .filter(C5.a_2(state.third, 4))
+    val stage1 = state.a.asSequence()
+        .filter { link ->
+            // The home filter: every status but the archive leaves archived links out.
+            when (state.c) {
+                LinkFilter2.ALL -> !link.archived
+                LinkFilter2.UNREAD -> !link.read && !link.archived
+                LinkFilter2.FAVORITE -> link.favorite && !link.archived
+                LinkFilter2.ARCHIVED -> link.archived
+            }
+        }
         .filter(LinkFilter(query, 0))
         .filter(VideoFilter(hideRead))
-        .filter(LinkFilter(state.fourth, 1))
-        .filter(LinkFilter(state.second, 2))
+        .filter(LinkFilter(state.d, 1))
+        .filter(LinkFilter(state.b, 2))
 
     // This when is used as a value with no else, so it has to cover every SortMode.
     return when (prefs.sort) {
-        SortMode.RECENT -> stage1.sortedWith(LinkComparator(3))
+        SortMode.NEWEST -> stage1.sortedWith(LinkComparator(3))
         SortMode.OLDEST -> stage1.sortedWith(LinkComparator(1))
         SortMode.TITLE -> stage1.sortedWith(LinkComparator(2))
-        SortMode.DOMAIN -> stage1.sortedWith(F0.L_2(LinkComparator(0), 5))
+        SortMode.DOMAIN -> stage1.sortedWith(LinkComparator(0).then(LinkComparator(3)))
     }.toList()
 }

@@ -1,19 +1,23 @@
 package app.ui.links;
 
+import androidx.compose.runtime.MutableState;
+
 import com.garrenex.app.data.Link;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that clears textState and then puts the captured link into linkState.
  */
-public final class LinkSelectAction implements Function0 {
+public final class LinkSelectAction implements Function0<Unit> {
     public final int mode;
     public final Link link;
-    public final U.X_2 textState;
-    public final U.X_2 linkState;
+    public final MutableState textState;
+    public final MutableState linkState;
 
-    public LinkSelectAction(Link link, U.X_2 textState, U.X_2 linkState, int mode) {
+    public LinkSelectAction(Link link, MutableState textState, MutableState linkState, int mode) {
         this.mode = mode;
         this.link = link;
         this.textState = textState;
@@ -21,7 +25,7 @@ public final class LinkSelectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Every mode value runs the same two steps in the same order, so passing a different mode
         // changes nothing.
         switch (mode) {
@@ -34,6 +38,6 @@ public final class LinkSelectAction implements Function0 {
                 linkState.setValue(link);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-public final class LinkViewActions implements O5.a_2 {
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class LinkViewActions implements Function0<Unit> {
     public final int caseIndex;
     public final LinkViewModel viewModel;
 
@@ -17,7 +25,7 @@ public final class LinkViewActions implements O5.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         // Each index is one action. Any index not listed falls to default, which clears the search
         // query.
@@ -27,54 +35,54 @@ public final class LinkViewActions implements O5.a_2 {
                 LinkViewModel viewModel = this.viewModel;
 
                 // read is always set. archived is set as well only while auto-archive is on in the
-                // current prefs; otherwise C5.x_2.a is merged in.
-                viewModel.updateSettings(C5.A_2.S(C5.A_2.P(new B5.j_2("read", true)), ((Prefs) viewModel.prefsState.a.getValue()).getAutoArchive() ? C5.A_2.P(new B5.j_2("archived", true)) : C5.x_2.a));
+                // current prefs; otherwise an empty map is merged in.
+                viewModel.updateSettings(MapsKt.plus(MapsKt.mapOf(TuplesKt.to("read", true)), ((Prefs) viewModel.getPrefsState().getValue()).getAutoArchive() ? MapsKt.mapOf(TuplesKt.to("archived", true)) : MapsKt.emptyMap()));
 
                 break;
             }
             case 1: {
 
                 LinkViewModel viewModel = this.viewModel;
-                viewModel.updateSettings(C5.A_2.P(new B5.j_2("favorite", true)));
+                viewModel.updateSettings(MapsKt.mapOf(TuplesKt.to("favorite", true)));
 
                 break;
             }
             case 2: {
                 // Cases 2 and 3 do the same thing.
-                this.viewModel.errorMessage.g(null);
+                this.viewModel.errorMessage.setValue(null);
 
                 break;
             }
             case 3: {
-                this.viewModel.errorMessage.g(null);
+                this.viewModel.errorMessage.setValue(null);
 
                 break;
             }
             case 4: {
                 LinkViewModel viewModel = this.viewModel;
-                c6.h0_2 selected = viewModel.selectedIds;
+                MutableStateFlow selected = viewModel.selectedIds;
                 selected.getClass();
-                selected.h(null, C5.y_2.a);
+                selected.setValue(SetsKt.emptySet());
 
                 break;
             }
             case 5: {
                 LinkViewModel viewModel = this.viewModel;
-                c6.h0_2 selected = viewModel.selectedIds;
+                MutableStateFlow selected = viewModel.selectedIds;
 
                 // Selects only the links in the current filtered list, not all links. Duplicate
                 // ids collapse into one set entry.
-                Iterable listLinks = (Iterable) viewModel.filteredLinks.a.getValue();
+                Iterable listLinks = (Iterable) viewModel.getFilteredLinks().getValue();
 
-                ArrayList listIds = new ArrayList(C5.p_2.Y(listLinks));
+                ArrayList listIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(listLinks, 10));
                 Iterator iterator = listLinks.iterator();
                 while (iterator.hasNext()) {
                     listIds.add(((Link) iterator.next()).getId());
                 }
-                Set idSet = C5.n_2.D0(listIds);
+                Set idSet = CollectionsKt.toSet(listIds);
 
                 selected.getClass();
-                selected.h(null, idSet);
+                selected.setValue(idSet);
                 break;
             }
             case 6: {
@@ -83,33 +91,33 @@ public final class LinkViewActions implements O5.a_2 {
                 // A null pending value skips the save but still goes through the steps below.
                 String pending = (String) viewModel.pendingAction.getValue();
                 if (pending != null) {
-                    viewModel.saveLink(pending);
+                    viewModel.saveUrl(pending);
                 }
 
-                c6.h0_2 pendingAction = viewModel.pendingAction;
+                MutableStateFlow pendingAction = viewModel.pendingAction;
                 // Must be read before pendingAction is cleared; swapping these lines would always
                 // store null. Case 7 does the same steps without saving.
                 viewModel.pendingUrl = (String) pendingAction.getValue();
-                pendingAction.g(null);
+                pendingAction.setValue(null);
                 break;
             }
             case 7: {
                 LinkViewModel viewModel = this.viewModel;
-                c6.h0_2 pendingAction = viewModel.pendingAction;
+                MutableStateFlow pendingAction = viewModel.pendingAction;
                 viewModel.pendingUrl = (String) pendingAction.getValue();
-                pendingAction.g(null);
+                pendingAction.setValue(null);
 
                 break;
             }
             default: {
 
-                c6.h0_2 searchQuery = this.viewModel.searchQuery;
+                MutableStateFlow searchQuery = this.viewModel.searchQuery;
                 searchQuery.getClass();
-                searchQuery.h(null, "");
+                searchQuery.setValue("");
 
                 break;
             }
         }
-        return B5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -34,9 +35,10 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.ui.common.StateAction
+import app.ui.StateSetter
 import app.ui.components.FolderItem
 import app.ui.detail.LinkDetailPane
+import com.garrenex.app.data.AppConfig
 import com.garrenex.app.data.Link
 import com.garrenex.app.data.Prefs
 import com.garrenex.app.data.ViewMode
@@ -45,49 +47,49 @@ class LinksScreenContent(
         val showSidebar: Boolean,
         val useBottomInset: Boolean,
         val viewModel: LinkViewModel,
-        val searchQuery: MutableState<String>,
-        val pendingDelete: MutableState<Link?>,
+        val searchQuery: State<Set<String>>,
+        val pendingDelete: State<List<Link>>,
         val sortOrder: Int,
         val links: ArrayList<Link>,
         val selectionMode: Boolean,
         val showEmpty: Boolean,
-        val loadingState: MutableState<Boolean>,
+        val loadingState: State<AppConfig>,
         val context: Context,
-        filterState: MutableState<String?>,
-        sortState: MutableState<Int>,
-        selectedFolder: MutableState<String?>,
-        folderNames: MutableState<List<String>>,
+        filterState: State<String?>,
+        sortState: State<String>,
+        selectedFolder: State<String?>,
+        folderNames: State<List<String>>,
         val folderCounts: Map<String, Int>,
-        moveTarget: MutableState<Link?>,
+        moveTarget: State<LinkFilter2>,
         val cardViewFlag: Boolean,
-        editTarget: MutableState<Link?>,
-        prefs: MutableState<Prefs>,
-        tags: MutableState<List<String>>,
-        selectedTag: MutableState<String?>,
-        previewLink: MutableState<Link?>,
+        editTarget: State<Boolean>,
+        prefs: State<Prefs>,
+        tags: State<List<String>>,
+        selectedTag: State<String?>,
+        previewLink: State<List<Link>>,
         val selectedLink: MutableState<Link?>,
         val showAddFolderDialog: MutableState<Boolean>,
         val showDeleteDialog: MutableState<Boolean>,
         val showMoveDialog: MutableState<Boolean>,
         val showEditDialog: MutableState<Boolean>,
-        val showTagDialog: MutableState<Boolean>,
-        val showShareDialog: MutableState<Boolean>,
-        val showInfoDialog: MutableState<Boolean>
+        val showTagDialog: MutableState<Link?>,
+        val showShareDialog: MutableState<Link?>,
+        val showInfoDialog: MutableState<Link?>
 ) : @Composable (PaddingValues) -> Unit {
   /**
    * The constructor takes MutableState, but these properties expose it read-only. Writes happen
    * only through the action objects handed to children.
    */
   val filterState: State<String?> = filterState
-  val sortState: State<Int> = sortState
+  val sortState: State<String> = sortState
   val selectedFolder: State<String?> = selectedFolder
   val folderNames: State<List<String>> = folderNames
-  val moveTarget: State<Link?> = moveTarget
-  val editTarget: State<Link?> = editTarget
+  val moveTarget: State<LinkFilter2> = moveTarget
+  val editTarget: State<Boolean> = editTarget
   val prefs: State<Prefs> = prefs
   val tags: State<List<String>> = tags
   val selectedTag: State<String?> = selectedTag
-  val previewLink: State<Link?> = previewLink
+  val previewLink: State<List<Link>> = previewLink
 
   @OptIn(ExperimentalLayoutApi::class)
   @Composable
@@ -132,7 +134,7 @@ class LinksScreenContent(
               links.size,
               selectedFolder.value == null,
               folderIcon,
-              remember(viewModel) { ViewModelAction(viewModel, 2) }
+              remember(viewModel) { LinkViewActions(viewModel, 2) }
           )
           for (name in folderNames.value) {
             FolderItem(
@@ -140,7 +142,7 @@ class LinksScreenContent(
                 folderCounts[name] ?: 0,
                 selectedFolder.value == name,
                 onClick = remember(viewModel, selectedFolder, name) {
-                  FolderAction(viewModel, name, selectedFolder, 2)
+                  SelectOptionAction(viewModel, name, selectedFolder)
                 }
             )
           }
@@ -151,12 +153,12 @@ class LinksScreenContent(
                 folderCounts[""] ?: 0,
                 selectedFolder.value == "",
                 onClick = remember(viewModel, selectedFolder) {
-                  SelectedFolderAction(viewModel, selectedFolder, 1)
+                  FilterResetAction(viewModel, selectedFolder, 1)
                 }
             )
           }
           TextButton(
-              onClick = remember { StateAction(showAddFolderDialog, 21) },
+              onClick = remember { StateSetter(showAddFolderDialog, 21) },
               modifier = Modifier.padding(top = 4.dp),
               content = addFolderButtonContent
           )
@@ -172,8 +174,7 @@ class LinksScreenContent(
                 modifier = Modifier.padding(horizontal = 8.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
-                content = remember(tags, viewModel, selectedTag) { TagChips(tags, viewModel, selectedTag) }
-            )
+            ) { ChipRowContent(tags, viewModel, selectedTag) }
           }
         }
       }
@@ -192,7 +193,7 @@ class LinksScreenContent(
               folderNames, folderCounts, moveTarget, cardViewFlag, editTarget, prefs, tags, selectedTag,
               previewLink
           ) {
-            LinkGridContent(
+            LinkListContent(
                 selectionMode, showEmpty, showSidebar, useBottomInset, viewModel, searchQuery, sortOrder,
                 links, pendingDelete, showDeleteDialog, showMoveDialog, context, loadingState, filterState,
                 sortState, selectedFolder, folderNames, folderCounts, showAddFolderDialog, cardViewFlag,
@@ -207,12 +208,12 @@ class LinksScreenContent(
         if (link != null) {
           // Against the grid's weight of 1f, the pane gets 1.15 of 2.15 shares of the width left
           // after the sidebar, about 53%.
-          Box(modifier = z.c_2.l(Modifier.weight(1.15f).fillMaxHeight()).padding(start = 4.dp)) {
+          Box(modifier = Modifier.weight(1.15f).fillMaxHeight().navigationBarsPadding().padding(start = 4.dp)) {
             LinkDetailPane(
                 link,
-                remember { StateAction(selectedLink, 22) },
+                remember { StateSetter(selectedLink, 22) },
                 remember(viewModel, context, prefs, link) {
-                  LinkAction(link, selectedLink, viewModel, context, prefs, 1)
+                  OpenLinkAction2(link, selectedLink, viewModel, context, prefs, 1)
                 },
                 true
             )

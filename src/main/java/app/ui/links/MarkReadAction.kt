@@ -12,10 +12,10 @@ internal class MarkReadAction(
         if (link.read) return
         val uid = viewModel.currentUserId() ?: return
         viewModel.linkRepository.setRead(
-            userId = uid,
-            linkId = link.id,
+            uid = uid,
+            id = link.id,
             read = true,
-            autoArchive = (viewModel.prefsState.value as Prefs).autoArchive,
+            archive = (viewModel.prefsState.value as Prefs).autoArchive,
         )
     }
 }

@@ -5,23 +5,28 @@ import android.content.Context;
 import com.garrenex.app.data.Link;
 import com.garrenex.app.data.OpenMode;
 
-import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import screens.LinkScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import opener.LinkOpener;
 
 /**
- * Click handler that clears dialogState and opens the link through LinkScreensKt.openLink. Only
+ * Click handler that clears dialogState and opens the link through LinkOpener.openInBrowser. Only
  * mode 2 does more than that.
  */
-public final class OpenLinkAction2 implements Function0 {
+public final class OpenLinkAction2 implements Function0<Unit> {
     public final int mode;
     public final LinkViewModel viewModel;
     public final Link link;
-    public final U.X_2 dialogState;
+    public final MutableState dialogState;
     public final Context context;
-    public final U.U0_2 launcherState;
+    public final State launcherState;
 
-    public OpenLinkAction2(Link link, U.X_2 dialogState, LinkViewModel viewModel, Context context, U.U0_2 launcherState, int mode) {
+    public OpenLinkAction2(Link link, MutableState dialogState, LinkViewModel viewModel, Context context, State launcherState, int mode) {
         this.mode = mode;
         this.link = link;
         this.dialogState = dialogState;
@@ -33,7 +38,7 @@ public final class OpenLinkAction2 implements Function0 {
     /**
      * This constructor always sets mode 2, the branch that switches to browser opening.
      */
-    public OpenLinkAction2(U.X_2 dialogState, U.U0_2 launcherState, Context context, Link link, LinkViewModel viewModel) {
+    public OpenLinkAction2(MutableState dialogState, State launcherState, Context context, Link link, LinkViewModel viewModel) {
         this.mode = 2;
         this.viewModel = viewModel;
         this.link = link;
@@ -43,16 +48,16 @@ public final class OpenLinkAction2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Modes 0, 1 and any value other than 2 behave the same.
         switch (mode) {
             case 0:
                 dialogState.setValue(null);
-                LinkScreensKt.openLink(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
                 break;
             case 1:
                 dialogState.setValue(null);
-                LinkScreensKt.openLink(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
                 break;
             case 2:
                 // The open mode is set and the dialog cleared before the message and before
@@ -60,19 +65,19 @@ public final class OpenLinkAction2 implements Function0 {
                 OpenMode openMode = OpenMode.BROWSER;
                 viewModel.setOpenMode(openMode);
                 dialogState.setValue(null);
-                c6.h0_2 messageFlow = viewModel.messageFlow;
+                MutableStateFlow messageFlow = viewModel.messageFlow;
                 // getClass() throws NullPointerException if messageFlow is null, which stops the
                 // branch before anything is emitted or opened.
                 messageFlow.getClass();
                 // Fixed message text; the first argument is null.
-                messageFlow.h(null, "\uC55E\uC73C\uB85C \uBE0C\uB77C\uC6B0\uC800\uB85C \uC5F4\uC5B4\uC694 \u00B7 \uC124\uC815\uC5D0\uC11C \uBCC0\uACBD \uAC00\uB2A5");
-                LinkScreensKt.openLink(viewModel, context, launcherState, link);
+                messageFlow.setValue("\uC55E\uC73C\uB85C \uBE0C\uB77C\uC6B0\uC800\uB85C \uC5F4\uC5B4\uC694 \u00B7 \uC124\uC815\uC5D0\uC11C \uBCC0\uACBD \uAC00\uB2A5");
+                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
                 break;
             default:
                 dialogState.setValue(null);
-                LinkScreensKt.openLink(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

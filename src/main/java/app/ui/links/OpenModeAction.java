@@ -5,26 +5,32 @@ import android.content.Context;
 import com.garrenex.app.data.Link;
 import com.garrenex.app.data.OpenMode;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import opener.LinkOpener;
 
 /**
  * Kind 0 saves READER as the open mode and posts a message before opening. Kind 1 opens in the
  * reader once and leaves the preference unchanged.
  */
-public final class OpenModeAction implements O5.a_2 {
+public final class OpenModeAction implements Function0<Unit> {
     public final int kind;
     public final LinkViewModel viewModel;
     public final Link link;
-    public final U.X_2 pendingLink;
+    public final MutableState pendingLink;
     public final Context context;
-    public final U.U0_2 prefs;
-    public final U.X_2 readerState;
+    public final State prefs;
+    public final MutableState readerState;
 
     /**
      * Builds kind 0. The two constructors differ only in parameter order, and that order alone
      * decides the kind.
      */
-    public OpenModeAction(LinkViewModel viewModel, Link link, U.X_2 pendingLink, Context context, U.U0_2 prefs, U.X_2 readerState) {
+    public OpenModeAction(LinkViewModel viewModel, Link link, MutableState pendingLink, Context context, State prefs, MutableState readerState) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.link = link;
@@ -34,7 +40,7 @@ public final class OpenModeAction implements O5.a_2 {
         this.readerState = readerState;
     }
 
-    public OpenModeAction(Link link, U.X_2 pendingLink, LinkViewModel viewModel, Context context, U.U0_2 prefs, U.X_2 readerState) {
+    public OpenModeAction(Link link, MutableState pendingLink, LinkViewModel viewModel, Context context, State prefs, MutableState readerState) {
         this.kind = 1;
         this.link = link;
         this.pendingLink = pendingLink;
@@ -44,8 +50,8 @@ public final class OpenModeAction implements O5.a_2 {
         this.readerState = readerState;
     }
 
-    @Override // O5.a_2
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 OpenMode openMode = OpenMode.READER;
@@ -55,7 +61,7 @@ public final class OpenModeAction implements O5.a_2 {
                 viewModel.setOpenMode(openMode);
                 this.pendingLink.setValue(null);
                 Link link = this.link;
-                viewModel.messages.h(null, "\uc55e\uc73c\ub85c \uc77d\uae30 \ubaa8\ub4dc\ub85c \uc5f4\uc5b4\uc694 \u00b7 \uc124\uc815\uc5d0\uc11c \ubcc0\uacbd \uac00\ub2a5");
+                viewModel.messageFlow.setValue("\uc55e\uc73c\ub85c \uc77d\uae30 \ubaa8\ub4dc\ub85c \uc5f4\uc5b4\uc694 \u00b7 \uc124\uc815\uc5d0\uc11c \ubcc0\uacbd \uac00\ub2a5");
                 LinkOpener.openInReader(this.readerState, this.prefs, this.context, link, viewModel);
                 break;
             default:
@@ -64,6 +70,6 @@ public final class OpenModeAction implements O5.a_2 {
                 LinkOpener.openInReader(this.readerState, this.prefs, this.context, this.link, this.viewModel);
                 break;
         }
-        return B5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

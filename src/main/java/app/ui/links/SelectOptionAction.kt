@@ -1,15 +1,17 @@
 package app.ui.links
 
+import androidx.compose.runtime.State
+
 /**
- * A null value always sets the query to null, whatever is selected.
+ * A null value always sets the category to null, whatever is selected.
  */
 internal class SelectOptionAction(
     val viewModel: LinkViewModel,
     val value: String?,
-    val selected: U.U0_2
+    val selected: State<*>
 ) : () -> Unit {
     override fun invoke() {
-        // Selecting the active tag again clears the selection.
-        viewModel.searchQuery.g(if (selected.value as String? == value) null else value)
+        // Selecting the active category again clears the selection.
+        viewModel.errorMessage.value = if (selected.value as String? == value) null else value
     }
 }

@@ -1,30 +1,35 @@
 package app.ui.links;
 
+import androidx.compose.runtime.MutableState;
+
 import com.garrenex.app.data.Link;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds store link into state, so kind has no effect on behaviour.
  */
-public final class SetLinkAction implements O5.a_2 {
+public final class SetLinkAction implements Function0<Unit> {
     public final int kind;
     public final Link link;
-    public final U.X_2 state;
+    public final MutableState state;
 
-    public SetLinkAction(Link link, U.X_2 state, int i) {
+    public SetLinkAction(Link link, MutableState state, int i) {
         this.kind = i;
         this.link = link;
         this.state = state;
     }
 
     @Override // O5.a_2
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.link);
-                return B5.p_2.a;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.link);
-                return B5.p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

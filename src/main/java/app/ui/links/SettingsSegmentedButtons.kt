@@ -36,7 +36,7 @@ import com.garrenex.app.data.ViewMode
 // Cases 0..3 draw the buttons of a segmented row (scope is the row scope),
 // any other case draws the search field item (state holds the query).
 class SettingsSegmentedButtons(
-    val viewModel: ShareViewModel,
+    val viewModel: LinkViewModel,
     val state: State<Any?>,
     val caseIndex: Int
 ) {
@@ -108,14 +108,14 @@ class SettingsSegmentedButtons(
             }
 
             3 -> with(scope as SingleChoiceSegmentedButtonRowScope) {
-                for ((index, mode) in FilterMode.entries.withIndex()) {
-                    // Here state holds the FilterMode itself, not Prefs, so it is compared to the
+                for ((index, mode) in LinkFilter2.entries.withIndex()) {
+                    // Here state holds the LinkFilter2 itself, not Prefs, so it is compared to the
                     // mode directly.
                     val selected = state.value == mode
                     SegmentedButton(
                         selected = selected,
                         onClick = { viewModel.setFilterMode(mode) },
-                        shape = SegmentedButtonDefaults.itemShape(index = index, count = FilterMode.entries.size),
+                        shape = SegmentedButtonDefaults.itemShape(index = index, count = LinkFilter2.entries.size),
                         colors = SegmentedButtonDefaults.colors(
                             activeContainerColor = MaterialTheme.colorScheme.onSurface,
                             activeContentColor = MaterialTheme.colorScheme.surface,

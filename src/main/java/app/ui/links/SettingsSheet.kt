@@ -44,7 +44,7 @@ import components.chevronIcon
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsSheet(
-    viewModel: ShareViewModel,
+    viewModel: LinkViewModel,
     onSetLocalReminder: (Boolean) -> Unit,
     appConfig: State<AppConfig>,
     showUpdate: Boolean,
@@ -64,7 +64,7 @@ fun SettingsSheet(
         Text("테마", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
         Spacer(Modifier.height(8.dp))
         SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
-            SettingsSegmentedButtons(viewModel = viewModel, prefsState = prefsState, index = 0)
+            SettingsSegmentedButtons(viewModel, prefsState, 0).Content(this)
         }
         Spacer(Modifier.height(16.dp))
         Text("보기", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -77,7 +77,7 @@ fun SettingsSheet(
         )
         Spacer(Modifier.height(6.dp))
         SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
-            SettingsSegmentedButtons(viewModel = viewModel, prefsState = prefsState, index = 1)
+            SettingsSegmentedButtons(viewModel, prefsState, 1).Content(this)
         }
         Spacer(Modifier.height(16.dp))
         Text("읽기", style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
@@ -90,12 +90,12 @@ fun SettingsSheet(
         )
         Spacer(Modifier.height(6.dp))
         SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
-            SettingsSegmentedButtons(viewModel = viewModel, prefsState = prefsState, index = 2)
+            SettingsSegmentedButtons(viewModel, prefsState, 2).Content(this)
         }
         Spacer(Modifier.height(4.dp))
         SettingSwitchRow("앱 안에서 열기", "브라우저로 나가지 않고 바로 돌아옵니다", prefsState.value.inAppBrowser, viewModel::setInAppBrowser)
         SettingSwitchRow("읽으면 자동 보관", "읽음 처리된 링크를 목록에서 치웁니다", prefsState.value.autoArchive, viewModel::setAutoArchive)
-        SettingSwitchRow("클립보드 링크 감지", "복사한 링크가 있으면 저장을 제안합니다", prefsState.value.clipboardDetect, viewModel::setClipboardDetect)
+        SettingSwitchRow("클립보드 링크 감지", "복사한 링크가 있으면 저장을 제안합니다", prefsState.value.clipboard, viewModel::setClipboardDetect)
         // The reminder switch goes through the caller's callback rather than the view model,
         // unlike the other switches.
         SettingSwitchRow("주간 리마인더", "3일 넘게 안 읽은 링크가 있으면 알려줍니다", prefsState.value.reminder, onSetLocalReminder)
@@ -171,68 +171,5 @@ fun SettingsSheet(
         // the comparison is plain string equality, so "1.1.0" would show as a different latest
         // version.
         Text("앱 버전 1.1 (2)${if (appConfig.value.latestAndroidVersion.isBlank() || appConfig.value.latestAndroidVersion == "1.1") "  ·  최신 버전" else "  ·  최신 ${appConfig.value.latestAndroidVersion}"}", style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-    }
-}
-
-/**
- * Draws one row of segmented buttons; index picks the preference: 0 is theme, 1 is list view mode,
- * 2 is web page open mode. For each row, the option order here, the values written in set and the
- * labels at the bottom must stay aligned.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun SingleChoiceSegmentedButtonRowScope.SettingsSegmentedButtons(viewModel: ShareViewModel, prefsState: State<Prefs>, index: Int) {
-    val prefs = prefsState.value
-    val options = listOf("시스템", "라이트", "다크")
-    val ui = prefs.themeMode == "light"
-    val dark = prefs.themeMode == "dark"
-    val viewMode = prefs.viewMode == "list"
-    val openMode = prefs.openMode
-    // Writes the preference for option i. Only a selecting click writes, so tapping the button
-    // that is already selected changes nothing and there is no way to clear a choice.
-    fun set(i: Int, selected: Boolean) {
-        when (index) {
-            0 -> if (selected) viewModel.setTheme(
-                when (i) {
-                    1 -> "light"
-                    2 -> "dark"
-                    else -> "system"
-                },
-            )
-            1 -> if (selected) viewModel.setViewMode(if (i == 1) "list" else "card")
-            2 -> if (selected) viewModel.setOpenMode(
-                when (i) {
-                    1 -> "web"
-                    2 -> "app"
-                    else -> "ask"
-                },
-            )
-        }
-    }
-    // Button count per row. It must equal the length of that row's label list, or the label lookup
-    // below goes out of bounds.
-    val size = when (index) {
-        0 -> 3
-        1 -> 2
-        else -> 3
-    }
-    repeat(size) { optionIndex ->
-        val selected = when (index) {
-            // Any stored value that is not recognised selects option 0. For example, themeMode
-            // "dark" selects option 2 and an unexpected string selects "system". View mode and
-            // open mode fall back the same way, to card and to ask.
-            0 -> optionIndex == (if (ui) 1 else if (dark) 2 else 0)
-            1 -> optionIndex == (if (viewMode) 1 else 0)
-            else -> optionIndex == (if (openMode == "web") 1 else if (openMode == "app") 2 else 0)
-        }
-        SegmentedButton(
-            selected = selected,
-            onClick = { set(optionIndex, !selected) },
-            shape = SegmentedButtonDefaults.itemShape(index = optionIndex, count = size),
-            modifier = Modifier.weight(1f),
-        ) {
-            // The label lists must stay in the same order as the mappings in set.
-            Text(when (index) { 0 -> options[optionIndex]; 1 -> listOf("카드", "리스트")[optionIndex]; else -> listOf("물어보기", "브라우저", "앱 안")[optionIndex] })
-        }
     }
 }

@@ -2,6 +2,9 @@ package app.ui.links
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseUser
 import com.garrenex.app.data.AppConfig
@@ -13,8 +16,10 @@ import com.garrenex.app.data.OpenMode
 import com.garrenex.app.data.Prefs
 import com.garrenex.app.data.Settings
 import com.garrenex.app.data.ThemeMode
+import com.garrenex.app.data.ViewMode
 import app.linkpreview.UrlCleaner
 import app.ui.LinkSaver
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,20 +31,21 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import java.util.LinkedHashSet
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class ShareViewModel(app: Application) : AndroidViewModel(app) {
+class LinkViewModel(app: Application) : AndroidViewModel(app) {
 
     lateinit var pendingIdToken: String
 
-    private val authRepository = AuthRepository()
-    private val linkRepository = LinkRepository()
+    val authRepository = AuthRepository()
+    val linkRepository = LinkRepository()
 
-    private val settings = Settings(app)
+    val settings = Settings(app)
     val prefsState: StateFlow<Prefs> = settings.prefs.stateIn(viewModelScope, SharingStarted.Eagerly, Prefs())
-    val themeState: StateFlow<ThemeMode> = prefsState.map { it.themeMode }
+    val themeModeFlow: StateFlow<ThemeMode> = prefsState.map { it.theme }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ThemeMode.SYSTEM)
 
     val configState: StateFlow<AppConfig> = AppConfigRepository().observe()
@@ -49,36 +55,39 @@ class ShareViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Seeded with currentUser so the uid is available before the flow emits.
      */
-    private val userState: StateFlow<FirebaseUser?> = authRepository.userFlow
+    val userState: StateFlow<FirebaseUser?> = authRepository.userFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, authRepository.currentUser)
 
-    private val messageFlow = MutableStateFlow<String?>(null)
+    @JvmField
+    val messageFlow = MutableStateFlow<String?>(null)
 
-    private val savingState = MutableStateFlow(false)
+    val savingState = MutableStateFlow(false)
 
-    private val searchQuery = MutableStateFlow("")
-    private val filterMode = MutableStateFlow(LinkFilter.ALL)
-    private val selectedCategory = MutableStateFlow<String?>(null)
-    private val errorMessage = MutableStateFlow<String?>(null)
-    private val signingIn = MutableStateFlow(false)
-    private val selectedIds = MutableStateFlow<Set<String>>(emptySet())
-    private val pendingAction = MutableStateFlow<LinkAction?>(null)
+    /** The search text, the status filter, the chosen category ("" for none) and tag, and videos only. */
+    @JvmField val searchQuery = MutableStateFlow("")
+    @JvmField val filterMode = MutableStateFlow(LinkFilter2.ALL)
+    @JvmField val errorMessage = MutableStateFlow<String?>(null)
+    @JvmField val selection = MutableStateFlow<String?>(null)
+    @JvmField val signingIn = MutableStateFlow(false)
+    @JvmField val selectedIds = MutableStateFlow<Set<String>>(emptySet())
 
-    private val userCategories: StateFlow<List<String>> = userState
-        .flatMapLatest { user ->
-            if (user == null) flowOf(emptyList()) else linkRepository.observeCategories(user.uid)
-        }
+    /** A URL found on the clipboard and offered for saving; pendingUrl is the last one offered. */
+    @JvmField val pendingAction = MutableStateFlow<String?>(null)
+    @JvmField var pendingUrl: String? = null
+
+    @Suppress("UNCHECKED_CAST")
+    val userCategories: StateFlow<List<String>> = userState
+        .transformLatest(LinkFlowCollector(0, this) as suspend kotlinx.coroutines.flow.FlowCollector<List<String>>.(FirebaseUser?) -> Unit)
         .catch { e -> messageFlow.value = e.message }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
-     * flatMapLatest drops the previous user's listener when the account changes; signed out gives
+     * transformLatest drops the previous user's listener when the account changes; signed out gives
      * an empty list.
      */
+    @Suppress("UNCHECKED_CAST")
     val links: StateFlow<List<Link>> = userState
-        .flatMapLatest { user ->
-            if (user == null) flowOf(emptyList()) else linkRepository.observeLinks(user.uid)
-        }
+        .transformLatest(LinkFlowCollector(1, this) as suspend kotlinx.coroutines.flow.FlowCollector<List<Link>>.(FirebaseUser?) -> Unit)
         .catch { e -> messageFlow.value = e.message }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
@@ -100,42 +109,15 @@ class ShareViewModel(app: Application) : AndroidViewModel(app) {
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     /**
-     * Filters run in order: sync mode, category, search text, and finally hideRead from prefs, so
-     * a change to any of them re-filters the list.
+     * The list as shown: LinkListCollector gathers the links, the search text, the status filter
+     * and the tag, and linkListFlow applies them with the category, videos only and the sort order.
      */
-    private val filteredLinks: StateFlow<List<Link>> = combine(
-        combine(links, searchQuery, filterMode, selectedCategory) { all, query, mode, category ->
-            val trimmed = query.trim()
-            all.filter { link ->
-                when (mode) {
-                    LinkFilter.ALL -> true
-                    // SAVED means not yet synced, so SAVED and SYNCED split the list with no
-                    // overlap.
-                    LinkFilter.SAVED -> !link.isSynced
-                    LinkFilter.SYNCED -> link.isSynced
-                }
-            }
-                .filter { link ->
-                    when {
-                        // The deleted bucket is checked first, so a deleted link appears only
-                        // there and never under its own category or the unfiltered view.
-                        category == LinkListViewModel.DELETED_CATEGORY -> link.isDeleted
-                        category != null -> !link.isDeleted && link.category == category
-                        else -> !link.isDeleted
-                    }
-                }
-                .filter { link ->
-                    if (trimmed.isEmpty()) return@filter true
-                    // A blank query keeps every link; otherwise title, url or content must contain
-                    // it, ignoring case, so "kot" matches "Kotlin".
-                    link.title.contains(trimmed, ignoreCase = true) ||
-                        link.url.contains(trimmed, ignoreCase = true) ||
-                        link.content.contains(trimmed, ignoreCase = true)
-                }
-        },
+    @Suppress("UNCHECKED_CAST")
+    val filteredLinks: StateFlow<List<Link>> = combine(
+        combine(links, searchQuery, filterMode, selection, LinkListCollector(5, null) as suspend (List<Link>, String, LinkFilter2, String?) -> Quad<List<Link>, String, LinkFilter2, String?>),
         errorMessage, signingIn, prefsState,
-    ) { list, _, _, p ->
-        list.filter { !p.hideRead || !it.isRead }
+    ) { quad, category, videosOnly, p ->
+        linkListFlow(quad, category, videosOnly, p)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     // 로그인 오류를 사용자에게 보여줄 문구로 바꾼다
@@ -172,7 +154,7 @@ class ShareViewModel(app: Application) : AndroidViewModel(app) {
         // Whitespace-only input is dropped silently.
         if (trimmed.isBlank()) return
         // 스킴이 없으면 https를 붙인다
-        val url = UrlCleaner.clean(
+        val url = UrlCleaner.stripTrackingParams(
             if (!trimmed.startsWith("http://") && !trimmed.startsWith("https://")) "https://$trimmed" else trimmed
         )
         val existing = links.value.firstOrNull { it.url == url }
@@ -181,7 +163,7 @@ class ShareViewModel(app: Application) : AndroidViewModel(app) {
                 (if (existing.category.isNotBlank()) " · " + existing.category else "")
             return
         }
-        LinkSaver.save(uid, url)
+        LinkSaver.saveWithTitleHint(uid, url)
     }
 
     fun signIn(getIdToken: suspend () -> String) {
@@ -195,18 +177,79 @@ class ShareViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    fun signIn(email: String, password: String) = launch { signInWithEmailJob(this@LinkViewModel, email, password) }
+
+    fun signUp(email: String, password: String) = launch { SignUpCall(this@LinkViewModel, email, password)() }
+
+    fun resetPassword(email: String) = launch { PasswordResetAction(this@LinkViewModel, email)() }
+
+    /** Runs a sign-in step while savingState is up; a failure becomes the app's message. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch {
+        savingState.value = true
+        try {
+            block()
+        } catch (e: Exception) {
+            messageFlow.value = toUserMessage(e)
+        } finally {
+            savingState.value = false
+        }
+    }
+
+    /** Downloads the latest release, or opens the homepage when the config has no APK. */
+    fun openLatestRelease(context: Context, config: AppConfig) =
+        UpdateAppAction(context, this, androidx.compose.runtime.mutableStateOf<Any?>(config), 2)()
+
+    fun startUpdate(context: Context) = openLatestRelease(context, configState.value)
+
+    /** Fetches the page details of the selected links again. */
+    suspend fun refresh() {
+        val uid = currentUserId() ?: return
+        links.value.filter { it.id in selectedIds.value }.forEach { updateLinkMetadataAction(it, uid) }
+    }
+
+    fun switchAccount(context: Context) {
+        viewModelScope.launch(block = SignOutCoroutine(this, context.applicationContext))
+    }
+
     /**
-     * Returns the Job so callers can wait for the write to finish.
+     * Writes [values] to every selected link. Returns the Job so callers can wait for the write to
+     * finish.
      */
-    fun updateSettings(values: Map<String, Any?>): Job = viewModelScope.launch { settings.updateAll(values) }
+    fun updateSettings(values: Map<String, Any>): Job = viewModelScope.launch {
+        linkRepository.batchUpdate(currentUserId() ?: return@launch, selectedIds.value, values)
+    }
 
     fun setOpenMode(m: OpenMode) {
         viewModelScope.launch { settings.setOpenMode(m) }
     }
 
-    fun setSyncEnabled(enabled: Boolean) {
-        viewModelScope.launch { settings.setSyncEnabled(enabled) }
+    fun setThemeMode(mode: ThemeMode) {
+        viewModelScope.launch { setThemeModeJob(this@LinkViewModel, mode) }
     }
+
+    fun setViewMode(mode: ViewMode) {
+        viewModelScope.launch { setViewModeJob(this@LinkViewModel, mode) }
+    }
+
+    fun setInAppBrowser(enabled: Boolean) {
+        viewModelScope.launch { SetInAppBrowserAction(this@LinkViewModel, enabled)() }
+    }
+
+    fun setAutoArchive(enabled: Boolean) {
+        viewModelScope.launch { SetAutoArchiveAction(this@LinkViewModel, enabled)() }
+    }
+
+    fun setClipboardDetect(enabled: Boolean) {
+        viewModelScope.launch { SetClipboardDetectAction(this@LinkViewModel, enabled)() }
+    }
+
+    fun setFilterMode(mode: LinkFilter2) {
+        filterMode.value = mode
+    }
+
+    fun updateSearch(text: String) = ViewModelCallback(this, 3)(text)
+
+    fun clearSearch() = LinkViewActions(this, 8)()
 
     fun toggleSelection(id: String) {
         // A new set is assigned because StateFlow emits only when the value differs from the old

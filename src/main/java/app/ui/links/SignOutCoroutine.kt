@@ -2,15 +2,16 @@ package app.ui.links
 
 import android.content.Context
 import com.garrenex.app.data.AuthRepository
+import kotlinx.coroutines.CoroutineScope
 
 class SignOutCoroutine(
-    @JvmField val viewModel: ShareViewModel,
+    @JvmField val viewModel: LinkViewModel,
     @JvmField val appContext: Context,
-) : suspend (Z5.C_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Signs out through the view model's repository, using the context captured at construction.
      */
-    override suspend fun invoke(scope: Z5.C_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo: AuthRepository = viewModel.authRepository
         repo.signOut(appContext)
     }

@@ -9,7 +9,7 @@ import com.garrenex.app.data.AppConfig
 // caseIndex 0 holds a Boolean dialog state; the other cases hold the AppConfig state.
 class UpdateAppAction(
     val context: Context,
-    val viewModel: ShareViewModel,
+    val viewModel: LinkViewModel,
     val state: MutableState<Any?>,
     val caseIndex: Int
 ) : () -> Unit {
@@ -21,7 +21,7 @@ class UpdateAppAction(
     constructor(
         state: MutableState<Any?>,
         context: Context,
-        viewModel: ShareViewModel
+        viewModel: LinkViewModel
     ) : this(context, viewModel, state, 0)
 
     override fun invoke() {
@@ -36,7 +36,7 @@ class UpdateAppAction(
                 // From here on, state must hold an AppConfig. Any other value throws
                 // ClassCastException.
                 AppUpdateUtils.download(context, (state.value as AppConfig).apkUrl, (state.value as AppConfig).latestAndroidVersion)
-                viewModel._message.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
+                viewModel.messageFlow.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
             }
 
             2 -> {
@@ -46,13 +46,13 @@ class UpdateAppAction(
                     openUrl(context, "https://homepage.example", false)
                 } else {
                     AppUpdateUtils.download(context, apkUrl, (state.value as AppConfig).latestAndroidVersion)
-                    viewModel._message.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
+                    viewModel.messageFlow.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
                 }
             }
 
             else -> {
                 AppUpdateUtils.download(context, (state.value as AppConfig).apkUrl, (state.value as AppConfig).latestAndroidVersion)
-                viewModel._message.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
+                viewModel.messageFlow.value = "내려받는 중… 완료되면 설치 화면이 열립니다"
             }
         }
     }

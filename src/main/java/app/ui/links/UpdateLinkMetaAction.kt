@@ -14,8 +14,8 @@ internal class UpdateLinkMetaAction(
         // Without a signed-in user, nothing is saved.
         val uid = viewModel.currentUserId() ?: return
         viewModel.linkRepository.updateNoteTagsCategory(
-            userId = uid,
-            linkId = link.id,
+            uid = uid,
+            id = link.id,
             note = note.trim().toString(),
             tags = TagParser.parse(tags),
             category = category,

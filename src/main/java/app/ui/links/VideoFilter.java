@@ -2,7 +2,9 @@ package app.ui.links;
 
 import com.garrenex.app.data.Link;
 
-public final class VideoFilter implements O5.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class VideoFilter implements Function1<Link, Boolean> {
     public final boolean videosOnly;
 
     public VideoFilter(boolean videosOnly) {
@@ -10,7 +12,7 @@ public final class VideoFilter implements O5.c_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(Link obj) {
 
         Link link = (Link) obj;
 

@@ -1,11 +1,13 @@
 package app.ui.links
 
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ViewModelCallback(
     val viewModel: LinkViewModel,
     val kind: Int
-) : O5.c_2 {
+) : (Any?) -> Any {
     /**
      * kind picks the job. 0 and 1 launch ExportLinksCoroutine with false and true, 2 launches
      * ImportFileLinks, and a null Uri does nothing in those cases.
@@ -15,34 +17,31 @@ class ViewModelCallback(
             0 -> {
                 val uri = p1 as Uri?
                 uri?.let {
-                    Z5.E_2.y(
-                        androidx.lifecycle.T_2.j(viewModel), null, null,
-                        ExportLinksCoroutine(false, viewModel, it, null), 3
+                    viewModel.viewModelScope.launch(
+                        block = ExportLinksCoroutine(false, viewModel, it)
                     )
                 }
             }
             1 -> {
                 val uri = p1 as Uri?
                 uri?.let {
-                    Z5.E_2.y(
-                        androidx.lifecycle.T_2.j(viewModel), null, null,
-                        ExportLinksCoroutine(true, viewModel, it, null), 3
+                    viewModel.viewModelScope.launch(
+                        block = ExportLinksCoroutine(true, viewModel, it)
                     )
                 }
             }
             2 -> {
                 val uri = p1 as Uri?
                 uri?.let {
-                    Z5.E_2.y(
-                        androidx.lifecycle.T_2.j(viewModel), null, null,
-                        ImportFileLinks(viewModel, it, null), 3
+                    viewModel.viewModelScope.launch(
+                        block = ImportFileLinks(viewModel, it)
                     )
                 }
             }
             else -> {
                 // Any other kind treats p1 as the search text, so a null or non-String p1 throws.
                 val value = p1 as String
-                viewModel.searchQuery.h(null, value)
+                viewModel.searchQuery.value = value
             }
         }
         return Unit

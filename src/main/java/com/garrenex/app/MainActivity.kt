@@ -1,42 +1,53 @@
 package com.garrenex.app
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import app.linkpreview.UrlCleaner
-import com.garrenex.app.ui.links.LinkFilter
-import com.garrenex.app.ui.links.LinkViewModel
-import d2.z_2
+import app.ui.links.LinkFilter2
+import app.ui.links.LinkViewModel
+import app.ui.links.reminderToggleJob
+import kotlinx.coroutines.launch
 
 public class MainActivity : ComponentActivity() {
     
     public final val viewModel: LinkViewModel by viewModels()
     
-    private final val requestLauncher = registerForActivityResult(z_2(3)) { }
+    private final val requestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         if (intent.getBooleanExtra("filter_unread", false)) {
-            viewModel.filterMode.value = LinkFilter.UNREAD
+            viewModel.filterMode.value = LinkFilter2.UNREAD
         }
         setContent {
             MainScreen(this)
         }
     }
     
+    /** The weekly reminder switch: asks for the notification permission, then schedules or cancels the work. */
+    public final fun enableReminder(enabled: Boolean) {
+        if (enabled && Build.VERSION.SDK_INT >= 33) requestLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        viewModel.viewModelScope.launch { reminderToggleJob(viewModel, enabled) }
+    }
+
     public final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later reads of intent see this newest intent rather than the one that created the
         // activity.
         setIntent(intent)
         if (intent.getBooleanExtra("filter_unread", false)) {
-            viewModel.filterMode.value = LinkFilter.UNREAD
+            viewModel.filterMode.value = LinkFilter2.UNREAD
         }
     }
     
@@ -51,7 +62,7 @@ public class MainActivity : ComponentActivity() {
                 }
                 return@let null
             }
-            if (viewModel.prefsState.value.clipboardDetect && primaryClipText != null) {
+            if (viewModel.prefsState.value.clipboard && primaryClipText != null) {
                 // A match ends at whitespace, angle brackets or quotes, and only the first URL in
                 // the clip is taken.
                 val pattern = Regex("https?://[^\\s<>\"']+")

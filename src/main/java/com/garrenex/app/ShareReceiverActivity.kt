@@ -9,7 +9,7 @@ import com.garrenex.app.data.AuthRepository
 import com.garrenex.app.data.Settings
 import app.linkpreview.UrlCleaner
 import app.ui.ActivityProvider
-import app.ui.LinkRowContent
+import app.ui.ShareReceiverContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -37,7 +37,7 @@ class ShareReceiverActivity : ComponentActivity() {
         // Extract text and subject from intent
         val text = intent.getStringExtra(Intent.EXTRA_TEXT) ?: ""
         val subject = intent.getStringExtra(Intent.EXTRA_SUBJECT) ?: ""
-        val urlRegex = UrlCleaner.urlPattern
+        val urlRegex = UrlCleaner.URL_PATTERN
 
         // Find URL in text
         val textMatch = urlRegex.find(text)
@@ -102,14 +102,12 @@ class ShareReceiverActivity : ComponentActivity() {
         }
 
         setContent {
-            LinkRowContent(
+            ShareReceiverContent(
                 settings = settings,
-                finalUrl = finalUrl,
-                title = extractedTitle,
-                uid = uid,
-                finish = {
-                    finish()
-                }
+                sharedUrl = finalUrl,
+                sharedTitle = extractedTitle,
+                sharedText = uid,
+                activity = this
             )
         }
     }

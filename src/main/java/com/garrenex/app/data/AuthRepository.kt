@@ -1,12 +1,17 @@
 package com.garrenex.app.data
 
+import android.accounts.AccountManager
 import android.content.Context
+import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.withContext
 
 /** Firebase Auth behind the calls the app makes; failures keep Firebase's messages. */
 class AuthRepository(private val auth: FirebaseAuth = FirebaseAuth.getInstance()) {
@@ -30,6 +35,17 @@ class AuthRepository(private val auth: FirebaseAuth = FirebaseAuth.getInstance()
 
     suspend fun sendPasswordReset(email: String) {
         auth.sendPasswordResetEmail(email.trim()).await()
+    }
+
+    suspend fun signInWithGoogle(idToken: String) {
+        auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await()
+    }
+
+    /** Signs in with the device's Google account; with none it fails with GOOGLE_NO_ACCOUNT. */
+    suspend fun signInWithGoogle(context: Context) {
+        val account = AccountManager.get(context).getAccountsByType(GoogleAuthUtil.GOOGLE_ACCOUNT_TYPE).firstOrNull()
+            ?: throw IllegalStateException("GOOGLE_NO_ACCOUNT")
+        signInWithGoogle(withContext(Dispatchers.IO) { GoogleAuthUtil.getToken(context, account, "openid email") })
     }
 
     fun signOut(context: Context) {

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.app.Activity
+
+/** Holds the activity that the share screen runs in. */
+class ActivityProvider {
+    companion object {
+        var currentActivity: Activity? = null
+    }
+}

@@ -1,0 +1,42 @@
+package opener
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.OpenInBrowser
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.lifecycle.viewModelScope
+import app.ui.links.LinkViewModel
+import app.ui.links.MarkReadAction
+import com.garrenex.app.data.Link
+import com.garrenex.app.data.Prefs
+import kotlinx.coroutines.launch
+
+/** Opens a link in the browser or in the reader, and marks it read. */
+object LinkOpener {
+
+    /** The in-app browser setting picks a Custom Tab; otherwise the page opens in the outside browser. */
+    @JvmStatic
+    fun openInBrowser(viewModel: LinkViewModel, context: Context, prefs: State<*>, link: Link) {
+        val uri = Uri.parse(link.url)
+        if ((prefs.value as Prefs).inAppBrowser) {
+            CustomTabsIntent.Builder().build().launchUrl(context, uri)
+        } else {
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+        viewModel.viewModelScope.launch { MarkReadAction(viewModel, link)() }
+    }
+
+    @JvmStatic
+    fun openInReader(readerState: MutableState<Link?>, prefs: State<*>, context: Context, link: Link, viewModel: LinkViewModel) {
+        readerState.value = link
+        viewModel.viewModelScope.launch { MarkReadAction(viewModel, link)() }
+    }
+
+    @JvmStatic
+    fun browserIcon(): ImageVector = Icons.Outlined.OpenInBrowser
+}

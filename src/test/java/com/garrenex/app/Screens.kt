@@ -1,0 +1,94 @@
+package com.garrenex.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import android.content.Intent
+import com.garrenex.app.data.Settings
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.first
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+
+/** Test helpers: idle the main looper, read the Compose screen's texts, click a node by its text. */
+object Screens {
+    /** Runs the main looper for [ms] of its clock, giving background threads (DataStore's IO) real time too. */
+    fun idle(ms: Long = 300) = repeat((ms / 50).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    /**
+     * Starts MainActivity. DataStore is read first: a screen whose first frames come before
+     * DataStore's first read on its IO thread is left behind by Robolectric's frame pacing.
+     */
+    fun start(intent: Intent? = null): MainActivity {
+        runBlocking { Settings(RuntimeEnvironment.getApplication()).prefs.first() }
+        val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
+        else Robolectric.buildActivity(MainActivity::class.java, intent)
+        return controller.setup().get().also { idle() }
+    }
+
+    /**
+     * Signs out and lets the main looper run out: Compose's dispatcher must not be left waiting
+     * on a task that Robolectric drops between tests.
+     */
+    fun finish() {
+        FirebaseAuth.getInstance().signOut()
+        idle(1000)
+    }
+
+    /** Signs in a new account on the Auth stand-in and returns its uid. */
+    fun newUser(): String = runBlocking {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("${UUID.randomUUID()}@example.com", "secret1").await().user!!.uid
+    }
+
+    private fun root(view: View): ViewRootForTest? {
+        if (view is ViewRootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) root(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** The nodes after a layout pass, which composes the lazy lists' new items. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> {
+        // Robolectric paces frames by the real clock; a layout pass forced before the window's
+        // first traversal leaves the screen unable to show later changes.
+        repeat(100) { if (view.rootView.isLaidOut && !view.rootView.isLayoutRequested) return@repeat; Thread.sleep(20); idle(50) }
+        return root(view)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }.orEmpty()
+    }
+
+    fun SemanticsNode.text(): String =
+        (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+            ?: config.getOrNull(SemanticsProperties.EditableText)?.text).orEmpty()
+
+    fun texts(view: View): List<String> = nodes(view).map { it.text() }.filter { it.isNotEmpty() }
+
+    /**
+     * The screen's texts once [done] holds for them, or after two seconds. Compose starts its
+     * effects on frames that Robolectric paces by the real clock, so this waits in real time too.
+     */
+    fun texts(view: View, done: (List<String>) -> Boolean): List<String> {
+        repeat(40) { texts(view).let { if (done(it)) return it }; Thread.sleep(30); idle(50) }
+        return texts(view)
+    }
+
+    /** Clicks the first clickable node whose own or merged text is [text]. */
+    fun click(view: View, text: String) {
+        val node = nodes(view, merged = true)
+            .first { it.config.contains(SemanticsActions.OnClick) && (it.text() == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+}
