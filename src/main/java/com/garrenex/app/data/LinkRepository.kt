@@ -93,6 +93,38 @@ class LinkRepository(private val db: FirebaseFirestore = FirebaseFirestore.getIn
         return ref.id
     }
 
+    /**
+     * Like add, but awaited, so a refused write throws FirebaseFirestoreException, and a URL that
+     * is already saved returns Duplicate without writing. When allowUncategorized is set, a
+     * category whose document no longer exists is dropped and the link is saved uncategorized
+     * (""); otherwise the category is kept and created again, as add does.
+     */
+    suspend fun save(
+        uid: String,
+        url: String,
+        title: String,
+        note: String,
+        category: String,
+        tags: List<String>,
+        allowUncategorized: Boolean
+    ): SaveResult {
+        findByUrl(uid, url)?.let { return SaveResult.Duplicate(it) }
+        val kept = if (allowUncategorized && category.isNotBlank() &&
+            !categories(uid).document(category).get().await().exists()
+        ) "" else category
+        val ref = links(uid).document()
+        ref.set(
+            mapOf(
+                "url" to url, "title" to title, "description" to "", "siteName" to "",
+                "imageUrl" to "", "content" to "", "category" to kept, "note" to note,
+                "tags" to tags, "read" to false, "favorite" to false, "archived" to false,
+                "createdAt" to FieldValue.serverTimestamp()
+            )
+        ).await()
+        if (kept.isNotBlank()) touchCategory(uid, kept)
+        return SaveResult.Created(ref.id)
+    }
+
     // Create an empty, persistent category that has no links.
     suspend fun addCategory(uid: String, name: String) {
         val now = FieldValue.serverTimestamp()

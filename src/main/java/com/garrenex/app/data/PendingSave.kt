@@ -16,7 +16,7 @@ data class PendingSave(
     val tags: List<String>,
     val createdAt: Long = System.currentTimeMillis(),
     val status: String = "pending",
-    val detail: String = e1.a_2.E("연결되면 자동으로 저장해요")
+    val detail: String = i18n.tr("연결되면 자동으로 저장해요")
 ) {
     /**
      * Keys must match the ones read() takes. A missing status or detail falls back to the defaults
@@ -38,7 +38,7 @@ data class PendingSave(
             },
             createdAt = j.getLong("createdAt"),
             status = j.optString("status", "pending"),
-            detail = j.optString("detail", e1.a_2.E("연결되면 자동으로 저장해요"))
+            detail = j.optString("detail", i18n.tr("연결되면 자동으로 저장해요"))
         )
     }
 }

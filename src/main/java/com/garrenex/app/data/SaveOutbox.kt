@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AtomicFile
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestoreException
-import com.garrenex.app.GarrenexApp
+import com.garrenex.app.ShareReceiverActivity
 import common.LinkIndex
 import common.SyncScheduler
-import common.Texts
+import i18n.tr
 import java.io.File
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class SaveOutbox(
     private fun withoutId(id: String, list: List<PendingSave>) = list.filterNot { it.id == id }
 
     private fun resetFailed(list: List<PendingSave>) = list.map {
-        if (it.status == "failed") it.copy(status = "pending", message = Texts.get("다시 저장을 시도해요")) else it
+        if (it.status == "failed") it.copy(status = "pending", detail = tr("다시 저장을 시도해요")) else it
     }
 
     private fun enqueue(save: PendingSave, list: List<PendingSave>): List<PendingSave> {
@@ -81,7 +81,7 @@ class SaveOutbox(
         // Only non-done entries count toward the 200 limit. Completed receipts never block new
         // saves.
         if (active >= 200) {
-            throw IllegalArgumentException(Texts.get("저장 대기함이 가득 찼어요. 연결 후 다시 시도해 주세요."))
+            throw IllegalArgumentException(tr("저장 대기함이 가득 찼어요. 연결 후 다시 시도해 주세요."))
         }
         // Put new work first, replacing a completed entry with the same id.
         return listOf(save) + list.filterNot { it.id == save.id }
@@ -99,7 +99,7 @@ class SaveOutbox(
             change {
                 val updated = it.map { entry ->
                     if (entry.id == id) {
-                        entry.copy(status = "done", message = delivery.message)
+                        entry.copy(status = "done", detail = delivery.detail)
                     } else {
                         entry
                     }
@@ -130,10 +130,10 @@ class SaveOutbox(
                     if (entry.id == id) {
                         entry.copy(
                             status = if (transient) "pending" else "failed",
-                            message = if (transient) {
-                                Texts.get("연결·카테고리 정리가 끝나면 다시 시도해요")
+                            detail = if (transient) {
+                                tr("연결·카테고리 정리가 끝나면 다시 시도해요")
                             } else {
-                                Texts.get("저장을 완료하지 못했어요. 로그인과 저장 위치를 확인해 주세요.")
+                                tr("저장을 완료하지 못했어요. 로그인과 저장 위치를 확인해 주세요.")
                             }
                         )
                     } else {
@@ -168,14 +168,14 @@ class SaveOutbox(
         tags: List<String>
     ): SaveResult {
         if (currentUid() != uid) {
-            throw IllegalArgumentException(Texts.get("다시 로그인해 주세요."))
+            throw IllegalArgumentException(tr("다시 로그인해 주세요."))
         }
         // The URL must already be in normalized form, otherwise its hash would not match the id
         // used for the same link elsewhere.
         if (UrlNormalizer.normalize(url) != url || url.length > 2048 ||
             title.length > 500 || note.length > 5000 || tags.size > 50
         ) {
-            throw IllegalArgumentException(Texts.get("주소 또는 추가 정보가 너무 길어요."))
+            throw IllegalArgumentException(tr("주소 또는 추가 정보가 너무 길어요."))
         }
         val save = PendingSave(UrlNormalizer.hash(url), url, title, category, note, tags)
         change { enqueue(save, it) }
@@ -184,7 +184,7 @@ class SaveOutbox(
             val immediate = withTimeoutOrNull(8_000) { process(save.id) }
             return immediate ?: SaveResult.Queued(
                 id = save.id,
-                failed = state.value.any { it.id == save.id && it.status == "failed" }
+                requiresReview = state.value.any { it.id == save.id && it.status == "failed" }
             )
         } finally {
             // This runs even when processing timed out or threw, so a background sync always picks
@@ -248,11 +248,11 @@ class SaveOutbox(
                         // Pause saving during maintenance or when this build is below the required version.
                         if (config.maintenance || 23L < config.minAndroidVersionCode) {
                             throw IllegalStateException(
-                                Texts.get("점검이 끝나거나 앱을 업데이트하면 다시 저장해요")
+                                tr("점검이 끝나거나 앱을 업데이트하면 다시 저장해요")
                             )
                         }
                         if (FirebaseAuth.getInstance().currentUser?.uid != uid) {
-                            throw IllegalStateException(Texts.get("다시 로그인해 주세요."))
+                            throw IllegalStateException(tr("다시 로그인해 주세요."))
                         }
                         val repo = LinkRepository()
                         val result = try {
@@ -280,14 +280,14 @@ class SaveOutbox(
                         val fallback = item.category.isNotBlank() && stored?.category == ""
                         val message = when {
                             result is SaveResult.Duplicate ->
-                                Texts.get("이미 저장된 링크예요. 기존 정보를 유지했어요")
-                            fallback -> Texts.get("저장 위치가 삭제되어 미분류에 저장했어요")
-                            else -> Texts.get("저장했어요")
+                                tr("이미 저장된 링크예요. 기존 정보를 유지했어요")
+                            fallback -> tr("저장 위치가 삭제되어 미분류에 저장했어요")
+                            else -> tr("저장했어요")
                         }
                         if (result is SaveResult.Created) {
                             // This runs in the app scope so it is not tied to process's lock or
                             // the submit timeout. The save result returns without waiting for it.
-                            GarrenexApp.appScope.launch {
+                            ShareReceiverActivity.appScope.launch {
                                 // Metadata is an enhancement, not part of the
                                 // durable save; any failure here is ignored.
                                 runCatching {
@@ -296,8 +296,8 @@ class SaveOutbox(
                                     } ?: return@launch
                                     repo.updateMetadata(
                                         uid, result.id,
-                                        meta.title, meta.author, meta.description,
-                                        meta.keywords, meta.content
+                                        meta.title, meta.description, meta.author,
+                                        content = meta.content
                                     )
                                     LinkIndex.write(
                                         context.applicationContext,

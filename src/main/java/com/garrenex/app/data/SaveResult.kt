@@ -11,8 +11,8 @@ sealed class SaveResult {
     data class Queued(val id: String, val requiresReview: Boolean = false) : SaveResult() {
         val message: String
             get() = if (requiresReview)
-                e1.a_2.E("저장 대기함에 남겼어요. 확인 후 다시 시도해 주세요")
+                i18n.tr("저장 대기함에 남겼어요. 확인 후 다시 시도해 주세요")
             else
-                e1.a_2.E("저장 대기함에 넣었어요. 연결되면 자동으로 저장해요")
+                i18n.tr("저장 대기함에 넣었어요. 연결되면 자동으로 저장해요")
     }
 }
