@@ -1,33 +1,37 @@
 package com.garrenex.app.util;
 
-import S2.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b6.Coroutines;
-import b6.ScopeJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
 
-import g6.ContextBoundScope;
-import g6.Contexts;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import n5.Callback;
+import kotlin.jvm.functions.Function0;
 
 import p5.ListenControls;
 import p5.ListenLoop;
 
 public final class ListenService extends Service {
     public static final int STABILITY;
-    public final ContextBoundScope scope;
+    public final CoroutineScope scope;
 
     static {
         STABILITY = 0;
     }
 
     public ListenService() {
-        ScopeJob job = Coroutines.newJob();
-        this.scope = Coroutines.scopeOf(CoroutineUtils.combineContexts(job, Contexts.instance.dispatcher));
+        CompletableJob job = JobKt.Job(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
     }
 
     @Override
@@ -38,13 +42,13 @@ public final class ListenService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Coroutines.launch(this.scope, null, null, new ListenLoop(this, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListenLoop(this, null));
     }
 
     @Override
     public final void onDestroy() {
         // Ends the listen loop together with the service.
-        Coroutines.cancel(this.scope, null);
+        CoroutineScopeKt.cancel(this.scope, null);
         super.onDestroy();
     }
 
@@ -55,16 +59,16 @@ public final class ListenService extends Service {
             int hashCode = action.hashCode();
             // The hash test is only a quick pre-filter; equals decides, so an action with a
             // colliding hash does nothing.
-            if (hashCode != 551135473) {
-                if (hashCode == 1059765471 && action.equals("com.garrenex.app.listen.STOP")) {
+            if (hashCode != 1795861411) {
+                if (hashCode == 381731857 && action.equals("com.garrenex.app.listen.STOP")) {
                     // Null when no session registered a handler; then the action is ignored.
-                    Callback callback = ListenControls.stop;
+                    Function0<?> callback = ListenControls.stop;
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
             } else if (action.equals("com.garrenex.app.listen.TOGGLE")) {
-                Callback callback2 = ListenControls.toggle;
+                Function0<?> callback2 = ListenControls.toggle;
                 if (callback2 != null) {
                     callback2.invoke();
                 }
@@ -75,7 +79,7 @@ public final class ListenService extends Service {
             try {
                 stopForeground(1);
             } catch (Throwable th) {
-                CoroutineUtils.toFailure(th);
+                ResultKt.createFailure(th);
             }
             stopSelf();
         }
