@@ -32,15 +32,16 @@ for scope in main test; do
     [ -e "$aar" ] || continue
     if [ "$scope" = test ] && [ -e "$T/aars/main/$(basename "$aar")" ]; then continue; fi
     name=$(basename "$aar" .aar); d=$T/aar-unpacked/$name
-    if [ ! -e "$d/.done" ] || [ "$aar" -nt "$d/.done" ] || [ ! -e "$dest/.unpacked-$name" ]; then
+    if [ ! -e "$d/.done" ] || [ "$aar" -nt "$d/.done" ] || [ tools/prepare.sh -nt "$d/.done" ] || [ ! -e "$dest/.unpacked-$name" ]; then
       rm -rf "$d"; mkdir -p "$d"
       unzip -q -o "$aar" -d "$d"
       if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$dest" -x 'META-INF/MANIFEST.MF' 2>/dev/null; fi
       for j in "$d"/libs/*.jar; do if [ -e "$j" ]; then unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' 2>/dev/null; fi; done
       # aapt1 knows neither aapt2's short <id name="x"/> nor the framework attrs of API 30 and later
-      # (Debian's framework-res.apk is API 29): drop android:lStar and the -v30+ resource folders
+      # (Debian's framework-res.apk is API 29): drop android:lStar and the -v30+ resource folders but
+      # the layouts (Glance's R names layouts that exist only in layout-v31/-v33; they use old attrs)
       if [ -d "$d/res" ]; then
-        find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' -exec rm -rf {} +
+        find "$d/res" -maxdepth 1 -type d -regex '.*-v3[0-9]' ! -name 'layout-*' -exec rm -rf {} +
         find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i -E \
           -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
           -e '/<attr name="android:lStar"\/>/d' {} +
