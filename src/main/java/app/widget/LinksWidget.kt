@@ -1,6 +1,5 @@
 package app.widget
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.Composable
@@ -24,6 +23,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import app.ui.links.WidgetHeaderContent
+import com.garrenex.app.MainActivity
 import com.garrenex.app.data.AuthRepository
 import com.garrenex.app.data.Link
 import com.garrenex.app.data.LinkRepository
@@ -45,9 +45,7 @@ class LinksWidget : GlanceAppWidget() {
     @Composable
     fun content(links: ArrayList<Link>, loggedIn: Boolean) {
         // MainActivity reads filter_unread and opens the list on unread links.
-        val open = Intent()
-            .setComponent(ComponentName(LocalContext.current, "com.garrenex.app.MainActivity"))
-            .putExtra("filter_unread", true)
+        val open = Intent(LocalContext.current, MainActivity::class.java).putExtra("filter_unread", true)
         Column(
             GlanceModifier.fillMaxSize()
                 .background(GlanceTheme.colors.widgetBackground)

@@ -13,6 +13,6 @@ object AppUpdateUtils {
             .setMimeType("application/vnd.android.package-archive")
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "garrenex-$version.apk")
-        return context.getSystemService(DownloadManager::class.java)!!.enqueue(request)
+        return context.getSystemService(DownloadManager::class.java).enqueue(request)
     }
 }

@@ -3,7 +3,10 @@ package com.garrenex.app
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,9 +38,23 @@ object Screens {
      */
     fun start(intent: Intent? = null): MainActivity {
         runBlocking { Settings(RuntimeEnvironment.getApplication()).prefs.first() }
+        wakeCompose()
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
         return controller.setup().get().also { idle() }
+    }
+
+    /**
+     * Compose's main dispatcher lives for the whole test run. When Robolectric clears the main
+     * looper after a test while a dispatch of it is pending, it would wait forever; this clears its
+     * "scheduled" flags and dispatches once, which runs whatever it holds.
+     */
+    private fun wakeCompose() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        dispatcher.dispatch(EmptyCoroutineContext, Runnable { })
     }
 
     /**

@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.garrenex.app.MainActivity
 import com.garrenex.app.data.AuthRepository
 import com.garrenex.app.data.LinkRepository
 import i18n.tr
@@ -33,10 +34,10 @@ class ReminderWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(c
             ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) return Result.success()
-        val nm = applicationContext.getSystemService(NotificationManager::class.java)!!
+        val nm = applicationContext.getSystemService(NotificationManager::class.java)
         nm.createNotificationChannel(NotificationChannel("reminder", "주간 리마인더", NotificationManager.IMPORTANCE_DEFAULT))
-        // MainActivity by name: it is not in the build yet. It opens on the unread filter.
-        val open = Intent().setClassName(applicationContext, "com.garrenex.app.MainActivity")
+        // MainActivity opens on the unread filter.
+        val open = Intent(applicationContext, MainActivity::class.java)
             .putExtra("filter_unread", true)
         val archive = Intent(applicationContext, ArchiveStaleReceiver::class.java)
             .putExtra("ids", stale.map { it.id }.toTypedArray())

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.garrenex.app.MainActivity
 import com.garrenex.app.data.AuthRepository
 import com.garrenex.app.data.LinkRepository
 import i18n.tr
@@ -46,11 +47,10 @@ class SnoozeWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
             ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) return Result.success()
-        val nm = applicationContext.getSystemService(NotificationManager::class.java)!!
+        val nm = applicationContext.getSystemService(NotificationManager::class.java)
         // Runs every time; creating an existing channel id does not add a second channel.
         nm.createNotificationChannel(NotificationChannel("snooze", tr("스누즈"), NotificationManager.IMPORTANCE_DEFAULT))
-        // MainActivity by name: it is not in the build yet.
-        val intent = Intent().setClassName(applicationContext, "com.garrenex.app.MainActivity")
+        val intent = Intent(applicationContext, MainActivity::class.java)
         val pending = PendingIntent.getActivity(applicationContext, 4, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Example: 8 due links give five bullet lines plus "외 3개".
