@@ -50,7 +50,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     val selectedLink = remember { mutableStateOf<Link?>(null) }
     val sheetLink = remember { mutableStateOf<Link?>(null) }
     val pendingLink = remember { mutableStateOf<Link?>(null) }
-    val readerLink = remember { mutableStateOf<Link?>(null) }
+    val deleteLink = remember { mutableStateOf<Link?>(null) }
     val showAddLink = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
     val showCategories = remember { mutableStateOf(false) }
@@ -68,7 +68,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
             config.value.hasUpdate, config.value.updateRequired, config, context, clipboardUrl, query, category,
             categories, counts, filter, links.value.any { it.isVideo }, videosOnly, prefs, tags, tag, visible,
             selectedLink, showCategories, showSettings, bannerDismissed, menuExpanded, sheetLink, pendingLink,
-            readerLink,
+            deleteLink,
         )(padding)
     }
 
