@@ -25,8 +25,8 @@ internal class FilterResetAction(
                 )
             }
             // An empty message becomes null, and any other value becomes empty.
-            1 -> viewModel.errorMessage.value = if (source.value as String == "") null else ""
-            2 -> viewModel.errorMessage.value = if (source.value as String == "") null else ""
+            1 -> viewModel.errorMessage.value = if (source.value as String? == "") null else ""
+            2 -> viewModel.errorMessage.value = if (source.value as String? == "") null else ""
             else -> viewModel.signingIn.value = !(source.value as Boolean)
         }
     }

@@ -12,7 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import android.content.Context
 import android.content.Intent
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import com.garrenex.app.data.Settings
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.first
@@ -21,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.util.UUID
 
@@ -38,6 +44,9 @@ object Screens {
      */
     fun start(intent: Intent? = null): MainActivity {
         runBlocking { Settings(RuntimeEnvironment.getApplication()).prefs.first() }
+        // Frames run only when the test idles the looper; otherwise a popup that checks its
+        // position on every frame would keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         wakeCompose()
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
@@ -64,7 +73,14 @@ object Screens {
     fun finish() {
         FirebaseAuth.getInstance().signOut()
         idle(1000)
+        // One DataStore serves the whole test run: the next test starts from the default settings.
+        runBlocking { settings().edit { it.clear() } }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    fun settings() = Class.forName("com.garrenex.app.data.SettingsKt")
+        .getDeclaredMethod("getDataStore", Context::class.java).apply { isAccessible = true }
+        .invoke(null, RuntimeEnvironment.getApplication()) as DataStore<Preferences>
 
     /** Signs in a new account on the Auth stand-in and returns its uid. */
     fun newUser(): String = runBlocking {
@@ -77,14 +93,23 @@ object Screens {
         return null
     }
 
-    /** The nodes after a layout pass, which composes the lazy lists' new items. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> {
-        // Robolectric paces frames by the real clock; a layout pass forced before the window's
-        // first traversal leaves the screen unable to show later changes.
-        repeat(100) { if (view.rootView.isLaidOut && !view.rootView.isLayoutRequested) return@repeat; Thread.sleep(20); idle(50) }
-        return root(view)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }.orEmpty()
+    /** The app's windows, bottom first: activities, each followed by its dialogs, sheets and menus. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList()
     }
+
+    /**
+     * The nodes of the activity that holds [view] and of the windows opened over it, top window
+     * first, each in reading order, after a layout pass, which composes the lazy lists' new items.
+     */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> =
+        windows().let { all -> all.drop(all.indexOf(view.rootView).coerceAtLeast(0)).ifEmpty { listOf(view.rootView) } }.reversed().flatMap { window ->
+            root(window)?.run { measureAndLayoutForTest(); semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }.orEmpty()
+                .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
+        }
 
     fun SemanticsNode.text(): String =
         (config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
@@ -101,10 +126,21 @@ object Screens {
         return texts(view)
     }
 
-    /** Clicks the first clickable node whose own or merged text is [text]. */
+    /** Types [text] into the first text field. */
+    fun type(view: View, text: String) {
+        nodes(view).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!
+            .invoke(AnnotatedString(text))
+        idle()
+    }
+
+    /** Clicks the first clickable node that holds the text or content description [text]. */
     fun click(view: View, text: String) {
         val node = nodes(view, merged = true)
-            .first { it.config.contains(SemanticsActions.OnClick) && (it.text() == text || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) }
+            .first {
+                it.config.contains(SemanticsActions.OnClick) &&
+                    (it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true ||
+                        it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
+            }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
