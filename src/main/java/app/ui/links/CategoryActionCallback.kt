@@ -16,10 +16,7 @@ class CategoryActionCallback(
                 // change what is added.
                 val name = state.value as String
                 viewModel.viewModelScope.launch {
-                    val userId = viewModel.currentUserId()
-                    if (userId != null) {
-                        viewModel.linkRepository.addCategory(userId, name)
-                    }
+                    viewModel.addCategoryAction(name)
                 }
                 state.value = ""
             }

@@ -77,6 +77,19 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
             SettingsHost(viewModel, onEnableReminder, config, prefs, user, showSettings, links, categories)
         }
     }
+
+    // The category sheet (chip 관리, sidebar new category); the selection bar's move and delete.
+    if (showCategories.value) {
+        ModalBottomSheet(onDismissRequest = { showCategories.value = false }) {
+            CategorySheetContent(viewModel, remember { mutableStateOf("") }, categories, counts)
+        }
+    }
+    if (showMove.value) {
+        ModalBottomSheet(onDismissRequest = { showMove.value = false }) {
+            MoveToCategorySheetContent(viewModel, selectedIds, categories, showMove)
+        }
+    }
+    if (showBatchDelete.value) BatchDeleteDialog(viewModel, selectedIds, showBatchDelete)
 }
 
 /** The running version is 1.1 (versionCode 2); a newer latest version offers the update. */

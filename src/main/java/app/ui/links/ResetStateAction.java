@@ -1,10 +1,13 @@
 package app.ui.links;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Same toggle as ClearErrorAction: when selected, the selection is cleared to null; otherwise it
  * is set to value.
  */
-public final class ResetStateAction implements O5.a_2 {
+public final class ResetStateAction implements Function0<Unit> {
     public final LinkViewModel viewModel;
     public final boolean selected;
     public final String value;
@@ -15,9 +18,9 @@ public final class ResetStateAction implements O5.a_2 {
         this.value = value;
     }
 
-    @Override // O5.a_2
-    public final Object invoke() {
-        this.viewModel.selection.g(this.selected ? null : this.value);
-        return B5.p_2.a;
+    @Override
+    public final Unit invoke() {
+        this.viewModel.selection.setValue(this.selected ? null : this.value);
+        return Unit.INSTANCE;
     }
 }

@@ -219,6 +219,12 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
         linkRepository.batchUpdate(currentUserId() ?: return@launch, selectedIds.value, values)
     }
 
+    /** Deletes every selected link; the ids are taken now, so clearing the selection next is safe. */
+    fun deleteSelected(): Job {
+        val ids = selectedIds.value
+        return viewModelScope.launch { linkRepository.batchDelete(currentUserId() ?: return@launch, ids) }
+    }
+
     fun setOpenMode(m: OpenMode) {
         viewModelScope.launch { settings.setOpenMode(m) }
     }

@@ -1,0 +1,160 @@
+package app.ui.links
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.garrenex.app.MainActivity
+import com.garrenex.app.Screens
+import com.garrenex.app.Screens.click
+import com.garrenex.app.Screens.text
+import com.garrenex.app.Screens.texts
+import com.garrenex.app.data.Link
+import com.garrenex.app.data.LinkRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The selection bar, its bottom bar, the move sheet, the batch delete confirm and the category sheet. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BatchActionsTest {
+    private val repo = LinkRepository()
+    private lateinit var uid: String
+    private lateinit var ids: List<String>
+    private lateinit var activity: MainActivity
+    private val vm get() = activity.viewModel
+
+    @After
+    fun finish() = Screens.finish()
+
+    /** Signs in, saves links "A", "B", "C" (plus [categories]) and starts the app on them. */
+    private fun start(vararg categories: String): View {
+        uid = Screens.newUser()
+        runBlocking { categories.forEach { repo.addCategory(uid, it) } }
+        ids = listOf("A", "B", "C").map { repo.add(uid, "https://s.example/$it", it) }
+        activity = Screens.start()
+        return activity.window.decorView.also { view -> texts(view) { "A" in it } }
+    }
+
+    /** Selects the links at [indexes] through the view model, as the action sheet does. */
+    private fun select(view: View, vararg indexes: Int) {
+        indexes.forEach { vm.toggleSelection(ids[it]) }
+        texts(view) { "${indexes.size}개 선택" in it }
+    }
+
+    /** The stored links by id once [done] holds for them (or after two seconds). */
+    private fun links(done: (Map<String, Link>) -> Boolean): Map<String, Link> {
+        repeat(40) {
+            runBlocking { repo.getLinksOnce(uid) }.associateBy { it.id }.let { if (done(it)) return it }
+            Screens.idle(50)
+        }
+        return runBlocking { repo.getLinksOnce(uid) }.associateBy { it.id }
+    }
+
+    /** The window of the sheet or dialog shown last. */
+    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+    /** Clicks the last node showing [text] (the bottom bar's come after the filter's), without idling. */
+    private fun press(view: View, text: String) =
+        Screens.nodes(view, merged = true).last { it.config.contains(SemanticsActions.OnClick) && it.text() == text }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun type(view: View, text: String) {
+        val field = Screens.nodes(view).first { it.config.contains(SemanticsProperties.EditableText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Screens.idle()
+    }
+
+    @Test
+    fun selectAllTakesOnlyTheVisibleLinksAndCancelClears() {
+        val view = start()
+        runBlocking { repo.setRead(uid, ids[0], true) }
+        vm.setFilterMode(LinkFilter2.UNREAD)
+        texts(view) { "A" !in it }
+        select(view, 1)
+        click(view, "모두 선택")
+        texts(view) { "2개 선택" in it }
+        assertEquals(setOf(ids[1], ids[2]), vm.selectedIds.value)
+        click(view, "\uc120\ud0dd \ucde8\uc18c")
+        assertTrue(vm.selectedIds.value.isEmpty())
+    }
+
+    @Test
+    fun bottomBarWritesReadFavouriteAndArchiveToTheSelection() {
+        val view = start()
+        select(view, 0, 1)
+        click(view, "\uc77d\uc74c")
+        var links = links { l -> l[ids[0]]!!.read && l[ids[1]]!!.read }
+        assertEquals(listOf(true, true, false), ids.map { links[it]!!.read })
+        assertTrue(links.values.none { it.archived })
+        press(view, "\uc990\uaca8\ucc3e\uae30")
+        links = links { l -> l[ids[0]]!!.favorite && l[ids[1]]!!.favorite }
+        assertEquals(listOf(true, true, false), ids.map { links[it]!!.favorite })
+        click(view, "\ubcf4\uad00")
+        links = links { l -> l[ids[0]]!!.archived && l[ids[1]]!!.archived }
+        assertEquals(listOf(true, true, false), ids.map { links[it]!!.archived })
+        // While auto-archive is on, 읽음 archives as well.
+        vm.setAutoArchive(true)
+        repeat(40) { if (!vm.prefsState.value.autoArchive) Screens.idle(50) }
+        vm.selectedIds.value = setOf(ids[2])
+        click(view, "\uc77d\uc74c")
+        links = links { l -> l[ids[2]]!!.archived }
+        assertTrue(links[ids[2]]!!.read && links[ids[2]]!!.archived)
+    }
+
+    @Test
+    fun moveSheetPutsEachSelectedLinkInTheCategory() {
+        val view = start("Work")
+        select(view, 0, 2)
+        click(view, "\uce74\ud14c\uace0\ub9ac")
+        texts(dialog()) { "2개를 어디로 옮길까요?" in it }
+        click(dialog(), "Work")
+        val links = links { l -> l[ids[0]]!!.category == "Work" && l[ids[2]]!!.category == "Work" }
+        assertEquals(listOf("Work", "", "Work"), ids.map { links[it]!!.category })
+    }
+
+    @Test
+    fun batchDeleteRemovesTheSelectedLinksAfterTheConfirm() {
+        val view = start()
+        select(view, 0, 1)
+        click(view, "\uc0ad\uc81c")
+        assertTrue(texts(dialog()) { "2개를 삭제할까요?" in it }.contains("2개를 삭제할까요?"))
+        click(dialog(), "삭제")
+        assertEquals(listOf(ids[2]), links { it.size == 1 }.keys.toList())
+        assertTrue(vm.selectedIds.value.isEmpty())
+    }
+
+    @Test
+    fun categorySheetChecksTheNameAddsItFirstAndDeletes() {
+        val view = start("Old")
+        runBlocking { repo.setCategory(uid, ids[0], "Old") }
+        texts(view) { "Old 1" in it }
+        click(view, "\uad00\ub9ac")
+        val sheet = dialog()
+        // The message is read before a frame lets the snackbar take it.
+        type(sheet, "a/b")
+        press(sheet, "추가")
+        assertEquals("카테고리 이름에 '/'는 쓸 수 없습니다.", vm.messageFlow.value)
+        type(sheet, "Old")
+        press(sheet, "추가")
+        assertEquals("이미 있는 카테고리입니다.", vm.messageFlow.value)
+        type(sheet, "Read")
+        press(sheet, "추가")
+        val chips = texts(view) { "Read 0" in it }
+        assertTrue(chips.toString(), "Read 0" in chips && chips.indexOf("Read 0") < chips.indexOf("Old 1"))
+        // The row icon of "Old" (the second row now) deletes it and leaves its link uncategorised.
+        val rowIcons = Screens.nodes(sheet, merged = true)
+            .filter { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("\uc0ad\uc81c") == true }
+        rowIcons[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("", links { it[ids[0]]!!.category == "" }[ids[0]]!!.category)
+        assertEquals(listOf("Read"), runBlocking { repo.getCategoriesOnce(uid) })
+    }
+}
