@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.ui.links.LinksViewModel
+import app.ui.links.LinkViewModel
 import app.ui.links.OpenLinkAction2
 import com.garrenex.app.data.Link
 
 @Composable
 internal fun LinkActionButton(
-    viewModel: LinksViewModel,
+    viewModel: LinkViewModel,
     context: Context,
     pageState: MutableIntState,
     link: Link,

@@ -16,6 +16,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.LinkScreenLambda
+import app.ui.StateSetter
+import app.ui.detail.LinkDetailPane
 import com.garrenex.app.data.AppConfig
 import com.garrenex.app.data.Link
 import com.garrenex.app.data.Prefs
@@ -51,6 +53,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     val sheetLink = remember { mutableStateOf<Link?>(null) }
     val pendingLink = remember { mutableStateOf<Link?>(null) }
     val deleteLink = remember { mutableStateOf<Link?>(null) }
+    val editLink = remember { mutableStateOf<Link?>(null) }
     val showAddLink = remember { mutableStateOf(false) }
     val showSettings = remember { mutableStateOf(false) }
     val showCategories = remember { mutableStateOf(false) }
@@ -70,6 +73,20 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
             selectedLink, showCategories, showSettings, bannerDismissed, menuExpanded, sheetLink, pendingLink,
             deleteLink,
         )(padding)
+    }
+    // Not wide: the reader covers the list.
+    if (!isWide) selectedLink.value?.let { link ->
+        LinkDetailPane(link, remember { StateSetter(selectedLink, 22) }, remember(link) { OpenLinkAction2(link, selectedLink, viewModel, context, prefs, 0) }, false)
+    }
+    pendingLink.value?.let { LinkDialogContent(viewModel, context, prefs, it, pendingLink, selectedLink) }
+    deleteLink.value?.let { DeleteLinkDialog(viewModel, it, deleteLink) }
+    sheetLink.value?.let { link ->
+        ModalBottomSheet(onDismissRequest = { sheetLink.value = null }) {
+            LinkActionSheet(viewModel, context, prefs, link, sheetLink, selectedLink, editLink, deleteLink)
+        }
+    }
+    editLink.value?.let { link ->
+        ModalBottomSheet(onDismissRequest = { editLink.value = null }) { LinkEditSheet(viewModel, link, categories, showCategories, editLink) }
     }
 
     if (showSettings.value) {

@@ -1,23 +1,26 @@
 package app.ui.links;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler whose mode picks between hiding and showing a panel.
  */
-public final class PanelVisibilityAction implements Function0 {
+public final class PanelVisibilityAction implements Function0<Unit> {
     public final int mode;
-    public final U.X_2 textState;
-    public final U.X_2 visibleState;
+    public final MutableState textState;
+    public final MutableState visibleState;
 
-    public PanelVisibilityAction(U.X_2 textState, U.X_2 visibleState, int mode) {
+    public PanelVisibilityAction(MutableState textState, MutableState visibleState, int mode) {
         this.mode = mode;
         this.textState = textState;
         this.visibleState = visibleState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             // Mode 0 empties the text and hides the panel.
             case 0:
