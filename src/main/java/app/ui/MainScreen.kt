@@ -10,12 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.links.LinksScreen
 import com.garrenex.app.MainActivity
+import kotlinx.coroutines.launch
 
 /**
  * The app inside the theme: the sign-in screen while no user is signed in, the links once one is.
@@ -32,10 +34,12 @@ fun MainScreen(activity: MainActivity, isWide: Boolean) {
     LaunchedEffect(user.value, pendingUrl.value) { ShareLinkEffect(user, pendingUrl, pendingTitle) }
     val message = viewModel.messageFlow.collectAsStateWithLifecycle()
     val snackbar = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
     LaunchedEffect(message.value) {
         val text = message.value ?: return@LaunchedEffect
         viewModel.messageFlow.value = null
-        snackbar.showSnackbar(text)
+        // Shown outside this effect: clearing the message restarts the effect and would cancel it.
+        scope.launch { snackbar.showSnackbar(text) }
     }
     Surface {
         Box(Modifier.fillMaxSize()) {

@@ -1,28 +1,33 @@
 package app.ui.links;
 
-public final class ExportLambda implements O5.a_2 {
-    public final int caseIndex;
-    public final d.g_2 exporter;
+import androidx.activity.result.ActivityResultLauncher;
 
-    public ExportLambda(d.g_2 exporter, int i) {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ExportLambda implements Function0<Unit> {
+    public final int caseIndex;
+    public final ActivityResultLauncher exporter;
+
+    public ExportLambda(ActivityResultLauncher exporter, int i) {
         this.caseIndex = i;
         this.exporter = exporter;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
 
         switch (this.caseIndex) {
             case 0:
-                this.exporter.O("markbox-backup.json");
+                this.exporter.launch("markbox-backup.json");
                 break;
             case 1:
-                this.exporter.O("markbox.csv");
+                this.exporter.launch("markbox.csv");
                 break;
             default:
-                this.exporter.O(new String[]{"application/json", "text/html", "text/plain", "*/*"});
+                this.exporter.launch(new String[]{"application/json", "text/html", "text/plain", "*/*"});
                 break;
         }
-        return B5.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -77,6 +77,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
             SettingsHost(viewModel, onEnableReminder, config, prefs, user, showSettings, links, categories)
         }
     }
+    if (config.value.updateRequired && !bannerDismissed.value) UpdateRequiredDialog(bannerDismissed, config, viewModel)
 }
 
 /** The running version is 1.1 (versionCode 2); a newer latest version offers the update. */
