@@ -107,6 +107,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
         }
     }
     if (showBatchDelete.value) BatchDeleteDialog(viewModel, selectedIds, showBatchDelete)
+    if (config.value.updateRequired && !bannerDismissed.value) UpdateRequiredDialog(bannerDismissed, config, viewModel)
 }
 
 /** The running version is 1.1 (versionCode 2); a newer latest version offers the update. */
