@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.links.LinksScreen
 import com.garrenex.app.MainActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The app inside the theme: the sign-in screen while no user is signed in, the links once one is.
@@ -30,12 +32,14 @@ fun MainScreen(activity: MainActivity, isWide: Boolean) {
     val pendingUrl = rememberSaveable { mutableStateOf(PendingLinkProvider(activity, 0)() as String?) }
     val pendingTitle = rememberSaveable { mutableStateOf(PendingLinkProvider(activity, 1)() as String) }
     LaunchedEffect(user.value, pendingUrl.value) { ShareLinkEffect(user, pendingUrl, pendingTitle) }
-    val message = viewModel.messageFlow.collectAsStateWithLifecycle()
     val snackbar = remember { SnackbarHostState() }
-    LaunchedEffect(message.value) {
-        val text = message.value ?: return@LaunchedEffect
-        viewModel.messageFlow.value = null
-        snackbar.showSnackbar(text)
+    // A message is taken and cleared at once (so the same text can come again) and shows until a
+    // newer one replaces it; an effect keyed on the message would be cancelled by that clearing.
+    LaunchedEffect(viewModel) {
+        viewModel.messageFlow.filterNotNull().collectLatest { text ->
+            viewModel.messageFlow.value = null
+            snackbar.showSnackbar(text)
+        }
     }
     Surface {
         Box(Modifier.fillMaxSize()) {

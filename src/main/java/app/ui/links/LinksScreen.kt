@@ -72,6 +72,13 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
         )(padding)
     }
 
+    if (showAddLink.value) {
+        val addUrl = rememberSaveable { mutableStateOf("") }
+        ModalBottomSheet(onDismissRequest = { showAddLink.value = false }) {
+            AddLinkSheetContent(viewModel, addUrl, showAddLink)
+        }
+    }
+
     if (showSettings.value) {
         ModalBottomSheet(onDismissRequest = { showSettings.value = false }) {
             SettingsHost(viewModel, onEnableReminder, config, prefs, user, showSettings, links, categories)

@@ -131,12 +131,13 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
         // The first matching phrase wins, so keep more specific phrases above "network"; a null
         // message falls through to the generic text.
         return when {
+            // Firebase's weak-password message also says "password is invalid", so it goes first.
+            e.message?.contains("at least 6", ignoreCase = true) == true -> "비밀번호는 6자 이상이어야 합니다."
             e.message?.contains("password is invalid", ignoreCase = true) == true ||
                 e.message?.contains("credential is incorrect", ignoreCase = true) == true ->
                 "이메일 또는 비밀번호가 올바르지 않습니다."
             e.message?.contains("already in use", ignoreCase = true) == true -> "이미 가입된 이메일입니다."
             e.message?.contains("badly formatted", ignoreCase = true) == true -> "이메일 형식이 올바르지 않습니다."
-            e.message?.contains("at least 6", ignoreCase = true) == true -> "비밀번호는 6자 이상이어야 합니다."
             e.message?.contains("network", ignoreCase = true) == true -> "네트워크 연결을 확인해 주세요."
             else -> e.message ?: "오류가 발생했습니다."
         }

@@ -49,7 +49,7 @@ object Screens {
      * looper after a test while a dispatch of it is pending, it would wait forever; this clears its
      * "scheduled" flags and dispatches once, which runs whatever it holds.
      */
-    private fun wakeCompose() {
+    fun wakeCompose() {
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (name in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
             AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.setBoolean(dispatcher, false)
