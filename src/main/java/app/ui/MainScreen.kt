@@ -10,14 +10,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.links.LinksScreen
 import com.garrenex.app.MainActivity
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The app inside the theme: the sign-in screen while no user is signed in, the links once one is.
@@ -32,14 +32,14 @@ fun MainScreen(activity: MainActivity, isWide: Boolean) {
     val pendingUrl = rememberSaveable { mutableStateOf(PendingLinkProvider(activity, 0)() as String?) }
     val pendingTitle = rememberSaveable { mutableStateOf(PendingLinkProvider(activity, 1)() as String) }
     LaunchedEffect(user.value, pendingUrl.value) { ShareLinkEffect(user, pendingUrl, pendingTitle) }
-    val message = viewModel.messageFlow.collectAsStateWithLifecycle()
     val snackbar = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    LaunchedEffect(message.value) {
-        val text = message.value ?: return@LaunchedEffect
-        viewModel.messageFlow.value = null
-        // Shown outside this effect: clearing the message restarts the effect and would cancel it.
-        scope.launch { snackbar.showSnackbar(text) }
+    // A message is taken and cleared at once (so the same text can come again) and shows until a
+    // newer one replaces it; an effect keyed on the message would be cancelled by that clearing.
+    LaunchedEffect(viewModel) {
+        viewModel.messageFlow.filterNotNull().collectLatest { text ->
+            viewModel.messageFlow.value = null
+            snackbar.showSnackbar(text)
+        }
     }
     Surface {
         Box(Modifier.fillMaxSize()) {
