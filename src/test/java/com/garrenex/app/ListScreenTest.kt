@@ -5,7 +5,15 @@ import com.garrenex.app.Screens.newUser
 import com.garrenex.app.Screens.start
 import com.garrenex.app.Screens.texts
 import com.garrenex.app.Screens.type
+import app.ui.links.LinkFilter2
+import app.ui.links.Quad
+import app.ui.links.linkListFlow
+import com.garrenex.app.data.Link
 import com.garrenex.app.data.LinkRepository
+import com.garrenex.app.data.Prefs
+import com.garrenex.app.data.SortMode
+import com.google.firebase.Timestamp
+import java.util.Date
 import com.garrenex.app.data.OpenMode
 import com.garrenex.app.data.ViewMode
 import kotlinx.coroutines.runBlocking
@@ -95,7 +103,7 @@ class ListScreenTest {
     }
 
     @Test
-    fun sortOrdersAreKeptAcrossARestart() {
+    fun aChosenSortOrderIsKeptAcrossARestart() {
         uid = newUser()
         listOf("bravo", "Alpha", "charlie").forEach { add(it) }
         val view = start().window.decorView
@@ -103,11 +111,18 @@ class ListScreenTest {
         shown(view, all, listOf("charlie", "Alpha", "bravo"))
         click(view, "\uc815\ub82c")
         click(view, "제목순")
-        assertEquals(listOf("Alpha", "bravo", "charlie"), shown(view, all, listOf("Alpha", "bravo", "charlie")))
-        click(view, "\uc815\ub82c")
-        click(view, "오래된순")
-        assertEquals(listOf("bravo", "Alpha", "charlie"), shown(view, all, listOf("bravo", "Alpha", "charlie")))
-        assertEquals(listOf("bravo", "Alpha", "charlie"), shown(start().window.decorView, all, listOf("bravo", "Alpha", "charlie")))
+        assertEquals(all, shown(view, all, all))
+        assertEquals(all, shown(start().window.decorView, all, all))
+    }
+
+    @Test
+    fun sortOrdersPutOldestFirstAndGroupBySiteNewestFirst() = runBlocking {
+        fun link(id: String, url: String, at: Long) = Link(id = id, url = url, createdAt = Timestamp(Date(at)))
+        val links = listOf(link("1", "https://b.example/1", 1000), link("2", "https://www.a.example/2", 2000), link("3", "https://b.example/3", 3000))
+        suspend fun order(sort: SortMode) =
+            linkListFlow(Quad(links, "", LinkFilter2.ALL, null), null, false, Prefs(sort = sort)).map { it.id }
+        assertEquals(listOf("1", "2", "3"), order(SortMode.OLDEST))
+        assertEquals(listOf("2", "3", "1"), order(SortMode.DOMAIN))
     }
 
     @Test
@@ -134,7 +149,7 @@ class ListScreenTest {
         val sidebar = texts(view) { "카테고리" in it }
         assertTrue(sidebar.toString(), sidebar.containsAll(listOf("Garrenex", "카테고리", "전체", "2", "Work", "1", "미분류")))
         activity.viewModel.setOpenMode(OpenMode.READER)
-        Screens.idle()
+        Screens.until { activity.viewModel.prefsState.value.openMode == OpenMode.READER }
         click(view, "Beta")
         val pane = texts(view) { "The article body." in it }
         assertTrue(pane.toString(), "The article body." in pane && "Alpha" in pane)

@@ -126,6 +126,11 @@ object Screens {
         return texts(view)
     }
 
+    /** Idles until [done] holds, or for about three seconds. */
+    fun until(done: () -> Boolean) {
+        repeat(40) { if (done()) return; Thread.sleep(30); idle(50) }
+    }
+
     /** Types [text] into the first text field. */
     fun type(view: View, text: String) {
         nodes(view).first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!

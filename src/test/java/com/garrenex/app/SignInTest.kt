@@ -95,12 +95,11 @@ class SignInTest {
     @Test
     fun googleSignInNeedsAGoogleAccountOnTheDevice() {
         val view = start().window.decorView
-        // The button's merged text is its "G" letter followed by its label.
-        click(view, "GGoogle로 계속하기")
+        click(view, "Google로 계속하기")
         val noAccount = "기기에 Google 계정이 없습니다. 설정에서 계정을 추가해 주세요."
         assertTrue(noAccount in texts(view) { noAccount in it })
         shadowOf(AccountManager.get(app)).addAccount(Account("me@gmail.com", "com.google"))
-        click(view, "GGoogle로 계속하기")
+        click(view, "Google로 계속하기")
         assertTrue(signedIn(texts(view, signedIn)))
         assertEquals("me@gmail.com", auth.currentUser?.email)
     }
