@@ -17,7 +17,15 @@ import com.garrenex.app.data.Prefs
 import com.garrenex.app.data.Settings
 import com.garrenex.app.data.ThemeMode
 import com.garrenex.app.data.ViewMode
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import app.linkpreview.UrlCleaner
+import com.garrenex.app.work.LinkCheckWorker
+import com.garrenex.app.work.SnoozeWorker
+import java.util.concurrent.TimeUnit
 import app.ui.LinkSaver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -98,6 +106,11 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
         }
         viewModelScope.launch {
             kotlinx.coroutines.delay(600)
+            // The background checks start with the app: due snoozes and dead links.
+            val work = WorkManager.getInstance(app)
+            work.enqueueUniquePeriodicWork("snooze_check", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<SnoozeWorker>(15, TimeUnit.MINUTES).build())
+            work.enqueueUniquePeriodicWork("link_check", ExistingPeriodicWorkPolicy.KEEP, PeriodicWorkRequestBuilder<LinkCheckWorker>(7, TimeUnit.DAYS)
+                .setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED)).build())
         }
     }
 

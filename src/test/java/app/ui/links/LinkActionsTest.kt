@@ -49,12 +49,8 @@ class LinkActionsTest {
     private val screen get() = activity.window.decorView
 
     @Before
-    fun signIn(): Unit = runBlocking {
+    fun signIn() {
         uid = Screens.newUser()
-        settings.setOpenMode(OpenMode.ASK)
-        settings.setInAppBrowser(true)
-        settings.setAutoArchive(false)
-        settings.setViewMode(ViewMode.CARD)
     }
 
     @After

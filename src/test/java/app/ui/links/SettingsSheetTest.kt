@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.drawToBitmap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.ui.theme.AppTheme
 import com.garrenex.app.MainActivity
 import com.garrenex.app.Screens
@@ -97,13 +96,10 @@ class SettingsSheetTest {
         // The dark scheme's background fills the list's empty space.
         val screen = second.window.decorView.drawToBitmap()
         assertEquals(AppTheme.darkColors.background.toArgb(), screen.getPixel(4, screen.height * 3 / 4))
-        runBlocking { Settings(app).run { setThemeMode(ThemeMode.SYSTEM); setViewMode(ViewMode.CARD); setOpenMode(OpenMode.ASK); setInAppBrowser(true); setAutoArchive(false); setClipboardDetect(true) } }
     }
 
     @Test
     fun theReminderSwitchAsksForNotificationsAndSchedulesTheWeeklyWork() {
-        // Robolectric creates no content providers, so androidx.startup does not initialise WorkManager.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
         Screens.newUser()
         val activity = Screens.start()
         val sheet = openSettings(activity)

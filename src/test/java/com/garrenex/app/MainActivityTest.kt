@@ -5,6 +5,8 @@ import com.garrenex.app.Screens.start
 import com.garrenex.app.Screens.newUser
 import com.garrenex.app.Screens.texts
 import com.garrenex.app.data.LinkRepository
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,5 +50,15 @@ class MainActivityTest {
         val texts = texts(start(intent).window.decorView) { "Unread one" in it }
         assertTrue(texts.toString(), "Unread one" in texts)
         assertFalse("Read one" in texts)
+    }
+
+    @Test
+    fun startingTheAppSchedulesTheSnoozeAndLinkChecks() {
+        val activity = start()
+        Screens.idle(1000)
+        val work = WorkManager.getInstance(activity)
+        for (name in listOf("snooze_check", "link_check")) {
+            assertEquals(name, WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork(name).get().single().state)
+        }
     }
 }

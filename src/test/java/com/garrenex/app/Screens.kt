@@ -18,6 +18,7 @@ import android.content.Intent
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.garrenex.app.data.Settings
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.first
@@ -44,6 +45,8 @@ object Screens {
      */
     fun start(intent: Intent? = null): MainActivity {
         runBlocking { Settings(RuntimeEnvironment.getApplication()).prefs.first() }
+        // The manifest's startup provider sets WorkManager up in the app; Robolectric starts no providers.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
         // Frames run only when the test idles the looper; otherwise a popup that checks its
         // position on every frame would keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
