@@ -28,18 +28,21 @@ class LinkCheckWorkerTest {
         // Refuses HEAD, as some servers do, so every answer comes from the GET.
         createContext("/") {
             hits.incrementAndGet()
+            // The account signs out while its links are checked, so the check's write is refused.
+            if (it.requestURI.path == "/sign-out") FirebaseAuth.getInstance().signOut()
             it.sendResponseHeaders(if (it.requestMethod == "HEAD") 405 else if (it.requestURI.path == "/live") 200 else 404, -1)
             it.close()
         }
     }
     private val base = "http://127.0.0.1:${server.address.port}"
     private lateinit var uid: String
+    private val email = "${UUID.randomUUID()}@example.com"
 
     @Before
     fun start() = runBlocking {
         server.start()
         uid = FirebaseAuth.getInstance()
-            .createUserWithEmailAndPassword("${UUID.randomUUID()}@example.com", "secret1").await().user!!.uid
+            .createUserWithEmailAndPassword(email, "secret1").await().user!!.uid
     }
 
     @After
@@ -59,6 +62,14 @@ class LinkCheckWorkerTest {
         val links = repo.getLinksOnce(uid).associateBy { it.id }
         assertEquals(listOf(false, true, true), listOf(live, gone, unreachable).map { links.getValue(it).dead })
         assertEquals(3, links.values.count { it.checkedAt != null })
+    }
+
+    @Test
+    fun aRefusedWriteRetries() = runBlocking {
+        val link = repo.add(uid, "$base/sign-out")
+        assertEquals(Result.retry(), run())
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1").await()
+        assertEquals(null, repo.getLinksOnce(uid).single { it.id == link }.checkedAt)
     }
 
     @Test
