@@ -1,15 +1,13 @@
 package opener
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
-import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.OpenInBrowser
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.lifecycle.viewModelScope
+import app.links.openUrl
 import app.ui.links.LinkViewModel
 import app.ui.links.MarkReadAction
 import com.garrenex.app.data.Link
@@ -22,12 +20,7 @@ object LinkOpener {
     /** The in-app browser setting picks a Custom Tab; otherwise the page opens in the outside browser. */
     @JvmStatic
     fun openInBrowser(viewModel: LinkViewModel, context: Context, prefs: State<*>, link: Link) {
-        val uri = Uri.parse(link.url)
-        if ((prefs.value as Prefs).inAppBrowser) {
-            CustomTabsIntent.Builder().build().launchUrl(context, uri)
-        } else {
-            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
-        }
+        openUrl(context, link.url, (prefs.value as Prefs).inAppBrowser)
         viewModel.viewModelScope.launch { MarkReadAction(viewModel, link)() }
     }
 
