@@ -4,12 +4,13 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
+import com.garrenex.app.Forms
 import com.garrenex.app.MainActivity
 import com.garrenex.app.Screens
 import com.garrenex.app.Screens.click
 import com.garrenex.app.Screens.text
 import com.garrenex.app.Screens.texts
+import com.garrenex.app.Screens.type
 import com.garrenex.app.data.Link
 import com.garrenex.app.data.LinkRepository
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** The selection bar, its bottom bar, the move sheet, the batch delete confirm and the category sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,27 +51,13 @@ class BatchActionsTest {
     }
 
     /** The stored links by id once [done] holds for them (or after two seconds). */
-    private fun links(done: (Map<String, Link>) -> Boolean): Map<String, Link> {
-        repeat(40) {
-            runBlocking { repo.getLinksOnce(uid) }.associateBy { it.id }.let { if (done(it)) return it }
-            Screens.idle(50)
-        }
-        return runBlocking { repo.getLinksOnce(uid) }.associateBy { it.id }
-    }
-
-    /** The window of the sheet or dialog shown last. */
-    private fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    private fun links(done: (Map<String, Link>) -> Boolean): Map<String, Link> =
+        Forms.poll({ runBlocking { repo.getLinksOnce(uid) }.associateBy { it.id } }, 2_000, done)
 
     /** Clicks the last node showing [text] (the bottom bar's come after the filter's), without idling. */
     private fun press(view: View, text: String) =
         Screens.nodes(view, merged = true).last { it.config.contains(SemanticsActions.OnClick) && it.text() == text }
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun type(view: View, text: String) {
-        val field = Screens.nodes(view).first { it.config.contains(SemanticsProperties.EditableText) }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        Screens.idle()
-    }
 
     @Test
     fun selectAllTakesOnlyTheVisibleLinksAndCancelClears() {
@@ -103,7 +89,7 @@ class BatchActionsTest {
         assertEquals(listOf(true, true, false), ids.map { links[it]!!.archived })
         // While auto-archive is on, 읽음 archives as well.
         vm.setAutoArchive(true)
-        repeat(40) { if (!vm.prefsState.value.autoArchive) Screens.idle(50) }
+        Screens.until { vm.prefsState.value.autoArchive }
         vm.selectedIds.value = setOf(ids[2])
         click(view, "\uc77d\uc74c")
         links = links { l -> l[ids[2]]!!.archived }
@@ -115,8 +101,8 @@ class BatchActionsTest {
         val view = start("Work")
         select(view, 0, 2)
         click(view, "\uce74\ud14c\uace0\ub9ac")
-        texts(dialog()) { "2개를 어디로 옮길까요?" in it }
-        click(dialog(), "Work")
+        texts(Forms.dialog()) { "2개를 어디로 옮길까요?" in it }
+        click(Forms.dialog(), "Work")
         val links = links { l -> l[ids[0]]!!.category == "Work" && l[ids[2]]!!.category == "Work" }
         assertEquals(listOf("Work", "", "Work"), ids.map { links[it]!!.category })
     }
@@ -126,8 +112,8 @@ class BatchActionsTest {
         val view = start()
         select(view, 0, 1)
         click(view, "\uc0ad\uc81c")
-        assertTrue(texts(dialog()) { "2개를 삭제할까요?" in it }.contains("2개를 삭제할까요?"))
-        click(dialog(), "삭제")
+        assertTrue(texts(Forms.dialog()) { "2개를 삭제할까요?" in it }.contains("2개를 삭제할까요?"))
+        click(Forms.dialog(), "삭제")
         assertEquals(listOf(ids[2]), links { it.size == 1 }.keys.toList())
         assertTrue(vm.selectedIds.value.isEmpty())
     }
@@ -138,7 +124,7 @@ class BatchActionsTest {
         runBlocking { repo.setCategory(uid, ids[0], "Old") }
         texts(view) { "Old 1" in it }
         click(view, "\uad00\ub9ac")
-        val sheet = dialog()
+        val sheet = Forms.dialog()
         // The message is read before a frame lets the snackbar take it.
         type(sheet, "a/b")
         press(sheet, "추가")

@@ -63,7 +63,7 @@ class LinkActionsTest {
     private fun link(id: String): Link? = runBlocking { repo.getLinksOnce(uid).singleOrNull { it.id == id } }
 
     private fun until(what: String, done: () -> Boolean) {
-        repeat(60) { if (done()) return; idle(50) }
+        Screens.until(done)
         assertTrue(what, done())
     }
 
@@ -73,10 +73,7 @@ class LinkActionsTest {
     }
 
     /** The topmost window: a dialog, sheet or menu when one is open, else the activity. */
-    @Suppress("UNCHECKED_CAST")
-    private fun top(): View = Class.forName("android.view.WindowManagerGlobal").let { c ->
-        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>).last()
-    }
+    private fun top(): View = Screens.windows().last()
 
     private fun node(view: View, text: String, key: SemanticsPropertyKey<*>): SemanticsNode =
         Screens.nodes(view, merged = true).first { n ->

@@ -13,6 +13,7 @@ import androidx.core.view.drawToBitmap
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.ui.theme.AppTheme
+import com.garrenex.app.Forms
 import com.garrenex.app.MainActivity
 import com.garrenex.app.Screens
 import com.garrenex.app.Screens.text
@@ -33,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -50,7 +50,7 @@ class SettingsSheetTest {
     private fun openSettings(activity: MainActivity): View {
         Screens.texts(activity.window.decorView) { "Garrenex" in it }
         Screens.click(activity.window.decorView, "\uc124\uc815")
-        return ShadowDialog.getLatestDialog().window!!.decorView.also { Screens.texts(it) { "설정" in it } }
+        return Forms.dialog().also { Screens.texts(it) { "설정" in it } }
     }
 
     /** Clicks the switch of the settings row titled [title]. */
