@@ -54,7 +54,9 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -360,16 +362,19 @@ fun LinkItemContent(
         row()
         return
     }
+    // The state outlives the row's first composition: each swipe acts on the link as it is now.
+    val current by rememberUpdatedState(link)
     val swipeState = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
         when (value) {
-            SwipeToDismissBoxValue.StartToEnd -> LinkActions(viewModel, link, sheet, 1)()
-            SwipeToDismissBoxValue.EndToStart -> SetLinkAction(link, deleteLink as MutableState<Any?>, 1)()
+            SwipeToDismissBoxValue.StartToEnd -> LinkActions(viewModel, current, sheet, 1)()
+            SwipeToDismissBoxValue.EndToStart -> SetLinkAction(current, deleteLink as MutableState<Any?>, 1)()
             SwipeToDismissBoxValue.Settled -> Unit
         }
         false
     })
     SwipeToDismissBox(swipeState, backgroundContent = {
-        // Start-to-end marks read or unread; the other directions show delete.
+        // At rest nothing shows behind the row; start-to-end marks read or unread, end-to-start deletes.
+        if (swipeState.dismissDirection == SwipeToDismissBoxValue.Settled) return@SwipeToDismissBox
         val startToEnd = swipeState.dismissDirection == SwipeToDismissBoxValue.StartToEnd
         Box(
             Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 2.5.dp)

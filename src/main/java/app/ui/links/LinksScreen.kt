@@ -2,6 +2,9 @@ package app.ui.links
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -13,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.LinkScreenLambda
@@ -125,7 +129,7 @@ internal val AppConfig.hasUpdate: Boolean
 internal val AppConfig.updateRequired: Boolean
     get() = minAndroidVersionCode > 2
 
-/** The settings sheet with its export, import and share documents. */
+/** The settings sheet, scrolling to its last line, with its export, import and share documents. */
 @Composable
 private fun SettingsHost(
     viewModel: LinkViewModel,
@@ -140,5 +144,7 @@ private fun SettingsHost(
     val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { ViewModelCallback(viewModel, 0)(it) }
     val import = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { ViewModelCallback(viewModel, 2)(it) }
     val share = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { ViewModelCallback(viewModel, 1)(it) }
-    SettingsSheet(viewModel, onEnableReminder, config, config.value.hasUpdate, prefs, export, import, share, user, showSettings, links, categories)
+    Column(Modifier.verticalScroll(rememberScrollState())) {
+        SettingsSheet(viewModel, onEnableReminder, config, config.value.hasUpdate, prefs, export, import, share, user, showSettings, links, categories)
+    }
 }

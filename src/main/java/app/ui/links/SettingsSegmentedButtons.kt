@@ -2,6 +2,7 @@ package app.ui.links
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -122,7 +123,7 @@ class SettingsSegmentedButtons(
                             inactiveContainerColor = Color.Transparent
                         ),
                         icon = {},
-                        label = { Text(mode.label) }
+                        label = { Text(mode.label, Modifier.width(IntrinsicSize.Max)) }
                     )
                 }
             }

@@ -31,7 +31,7 @@ fun ShareLinkDialog(
     val category = remember { mutableStateOf("") }
     val note = remember { mutableStateOf("") }
     LaunchedEffect(uid, url) { loadShare(repository, uid, url, categories, existing, category, note) }
-    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), dragHandle = null) {
         ShareScreenContent(onSave, onDismiss, existing, url, titleHint, category, categories, repository, uid, note)
     }
 }

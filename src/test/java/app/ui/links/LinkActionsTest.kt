@@ -1,11 +1,7 @@
 package app.ui.links
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +9,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.drawToBitmap
+import app.ui.theme.AppTheme
 import com.garrenex.app.MainActivity
 import com.garrenex.app.Screens
 import com.garrenex.app.Screens.click
@@ -218,31 +217,30 @@ class LinkActionsTest {
     }
 
     @Test
-    fun swipeRightMarksReadAndSwipeLeftAsksToDelete() {
+    fun swipeRightTogglesReadAndSwipeLeftAsksToDelete() {
         val id = article()
         start("Long read")
         swipe("Long read", 1)
         until("read") { link(id)!!.read }
+        swipe("Long read", 1)
+        until("unread again") { !link(id)!!.read }
         swipe("Long read", -1)
         assertTrue(texts(top()) { "\ub9c1\ud06c\ub97c \uc0ad\uc81c\ud560\uae4c\uc694?" in it }.isNotEmpty())
     }
 
-    private fun composeView(v: View): View? = if (v is ViewRootForTest) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+    @Test
+    fun aListRowAtRestShowsNoSwipeBackground() {
+        article()
+        runBlocking { settings.setViewMode(ViewMode.LIST) }
+        start("Long read")
+        val screen = screen.drawToBitmap()
+        val pixels = IntArray(screen.width * screen.height).also { screen.getPixels(it, 0, screen.width, 0, 0, screen.width, screen.height) }
+        assertEquals(0, pixels.count { it == AppTheme.lightColors.error.toArgb() })
+    }
 
     /** A finger drag across the row holding [text], right for [direction] 1 and left for -1. */
     private fun swipe(text: String, direction: Int) {
         val bounds = node(screen, text, SemanticsActions.OnLongClick).boundsInRoot
-        val compose = composeView(screen)!!
-        val t = SystemClock.uptimeMillis()
-        val y = bounds.center.y
-        fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 16L, action, bounds.center.x + direction * step * 30f, y, 0).also {
-            compose.dispatchTouchEvent(it)
-            it.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
-        send(MotionEvent.ACTION_UP, 10)
-        idle(500)
+        Screens.drag(screen, bounds.center.x, bounds.center.y, direction * 300f, 0f)
     }
 }

@@ -99,6 +99,18 @@ class SettingsSheetTest {
     }
 
     @Test
+    fun theSheetScrollsToItsLastLinesAndSwitchesAccount() {
+        Screens.newUser()
+        val activity = Screens.start()
+        val sheet = openSettings(activity)
+        repeat(2) { Screens.drag(sheet, 200f, 800f, 0f, -700f) }
+        val button = Screens.nodes(sheet).first { it.text() == "다른 계정으로 로그인" }.boundsInRoot
+        assertTrue(button.toString(), button.height > 0 && button.bottom <= sheet.height)
+        Screens.click(sheet, "다른 계정으로 로그인")
+        assertTrue("Google로 계속하기" in Screens.texts(activity.window.decorView) { "Google로 계속하기" in it })
+    }
+
+    @Test
     fun theReminderSwitchAsksForNotificationsAndSchedulesTheWeeklyWork() {
         Screens.newUser()
         val activity = Screens.start()

@@ -1,6 +1,8 @@
 package com.garrenex.app
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -151,5 +153,19 @@ object Screens {
             }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
+    }
+
+    /** A finger drag on [view]'s Compose content from ([x], [y]) by ([dx], [dy]), in ten moves. */
+    fun drag(view: View, x: Float, y: Float, dx: Float, dy: Float) {
+        val compose = root(view) as View
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = MotionEvent.obtain(t, t + step * 16L, action, x + dx * step / 10, y + dy * step / 10, 0).also {
+            compose.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 10)
+        idle(500)
     }
 }
