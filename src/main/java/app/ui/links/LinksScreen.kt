@@ -106,15 +106,19 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
         }
     }
 
-    // The category sheet (chip 관리, sidebar new category); the selection bar's move and delete.
+    // The category sheet (chip 관리, sidebar new category); the selection bar's move and delete. The sheets scroll to their last category.
     if (showCategories.value) {
         ModalBottomSheet(onDismissRequest = { showCategories.value = false }) {
-            CategorySheetContent(viewModel, remember { mutableStateOf("") }, categories, counts)
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                CategorySheetContent(viewModel, remember { mutableStateOf("") }, categories, counts)
+            }
         }
     }
     if (showMove.value) {
         ModalBottomSheet(onDismissRequest = { showMove.value = false }) {
-            MoveToCategorySheetContent(viewModel, selectedIds, categories, showMove)
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                MoveToCategorySheetContent(viewModel, selectedIds, categories, showMove)
+            }
         }
     }
     if (showBatchDelete.value) BatchDeleteDialog(viewModel, selectedIds, showBatchDelete)

@@ -108,6 +108,20 @@ class BatchActionsTest {
     }
 
     @Test
+    fun moveSheetScrollsToItsLowestCategory() {
+        val view = start(*Array(20) { "Cat%02d".format(it + 1) })
+        select(view, 1)
+        click(view, "\uce74\ud14c\uace0\ub9ac")
+        val sheet = Forms.dialog().also { texts(it) { "1개를 어디로 옮길까요?" in it } }
+        val lowest = vm.userCategories.value.last()
+        repeat(3) { Screens.drag(sheet, 200f, 800f, 0f, -700f) }
+        val row = Screens.nodes(sheet).first { it.text() == lowest }.boundsInRoot
+        assertTrue(row.toString(), row.height > 0 && row.bottom <= sheet.height)
+        click(sheet, lowest)
+        assertEquals(lowest, links { it[ids[1]]!!.category == lowest }[ids[1]]!!.category)
+    }
+
+    @Test
     fun batchDeleteRemovesTheSelectedLinksAfterTheConfirm() {
         val view = start()
         select(view, 0, 1)
