@@ -3,6 +3,7 @@ package app.ui.links
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -101,24 +102,20 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     }
 
     if (showSettings.value) {
-        ModalBottomSheet(onDismissRequest = { showSettings.value = false }) {
+        ScrollingSheet({ showSettings.value = false }) {
             SettingsHost(viewModel, onEnableReminder, config, prefs, user, showSettings, links, categories)
         }
     }
 
-    // The category sheet (chip 관리, sidebar new category); the selection bar's move and delete. The sheets scroll to their last category.
+    // The category sheet (chip 관리, sidebar new category); the selection bar's move and delete.
     if (showCategories.value) {
-        ModalBottomSheet(onDismissRequest = { showCategories.value = false }) {
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                CategorySheetContent(viewModel, remember { mutableStateOf("") }, categories, counts)
-            }
+        ScrollingSheet({ showCategories.value = false }) {
+            CategorySheetContent(viewModel, remember { mutableStateOf("") }, categories, counts)
         }
     }
     if (showMove.value) {
-        ModalBottomSheet(onDismissRequest = { showMove.value = false }) {
-            Column(Modifier.verticalScroll(rememberScrollState())) {
-                MoveToCategorySheetContent(viewModel, selectedIds, categories, showMove)
-            }
+        ScrollingSheet({ showMove.value = false }) {
+            MoveToCategorySheetContent(viewModel, selectedIds, categories, showMove)
         }
     }
     if (showBatchDelete.value) BatchDeleteDialog(viewModel, selectedIds, showBatchDelete)
@@ -133,7 +130,13 @@ internal val AppConfig.hasUpdate: Boolean
 internal val AppConfig.updateRequired: Boolean
     get() = minAndroidVersionCode > 2
 
-/** The settings sheet, scrolling to its last line, with its export, import and share documents. */
+/** A bottom sheet whose content scrolls, so that its last line can be reached on a short screen. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ScrollingSheet(onDismissRequest: () -> Unit, content: @Composable ColumnScope.() -> Unit) =
+    ModalBottomSheet(onDismissRequest) { Column(Modifier.verticalScroll(rememberScrollState()), content = content) }
+
+/** The settings sheet's content, with its export, import and share documents. */
 @Composable
 private fun SettingsHost(
     viewModel: LinkViewModel,
@@ -148,7 +151,5 @@ private fun SettingsHost(
     val export = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { ViewModelCallback(viewModel, 0)(it) }
     val import = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { ViewModelCallback(viewModel, 2)(it) }
     val share = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("text/csv")) { ViewModelCallback(viewModel, 1)(it) }
-    Column(Modifier.verticalScroll(rememberScrollState())) {
-        SettingsSheet(viewModel, onEnableReminder, config, config.value.hasUpdate, prefs, export, import, share, user, showSettings, links, categories)
-    }
+    SettingsSheet(viewModel, onEnableReminder, config, config.value.hasUpdate, prefs, export, import, share, user, showSettings, links, categories)
 }
