@@ -10,6 +10,7 @@ import com.garrenex.app.data.LinkRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 공유 화면에서 고른 카테고리·메모·태그로 새 링크를 저장하거나 기존 링크를 갱신하는 콜백.
@@ -27,9 +28,8 @@ internal class SaveResultCallback(
         if (existingLink != null) {
             // 기존 링크 업데이트
             CoroutineScope(Dispatchers.IO).launch {
-                // Failures are absorbed by runCatching, and the toast below does not wait for this
-                // write.
-                runCatching {
+                // The toast waits for this write and tells whether it failed.
+                val result = runCatching {
                     val repo = LinkRepository()
                     // A blank note keeps the existing note rather than clearing it.
                     val finalNote = note.trim().ifBlank { existingLink.note }
@@ -38,8 +38,11 @@ internal class SaveResultCallback(
                     val finalTags = (existingLink.tags + tags).distinct()
                     repo.updateNoteTagsCategory(uid, existingLink.id, finalNote, finalTags, category)
                 }
+                withContext(Dispatchers.Main) {
+                    val text = result.fold({ "기존 링크를 업데이트했어요" }, { "업데이트 실패: " + it.message })
+                    Toast.makeText(activity.applicationContext, text, Toast.LENGTH_SHORT).show()
+                }
             }
-            Toast.makeText(activity, "기존 링크를 업데이트했어요", Toast.LENGTH_SHORT).show()
         } else {
             // 새 링크 저장 (백그라운드에서 메타데이터도 함께 수집)
             LinkSaver.save(uid, url, titleHint, category, note, tags)

@@ -1,7 +1,8 @@
 // Stand-in for firebase-firestore (not served here): an in-memory document store for this process.
 // Documents are kept by path; writes resolve server timestamps, queries filter, order and limit,
 // and snapshot listeners fire on every change. Like the app's security rules, users/{uid}/... is
-// open only to the signed-in user uid; like Firestore, a commit holds at most 500 writes. Tasks
+// open only to the signed-in user uid, and a live listener that a new user may not read fails with
+// PERMISSION_DENIED; like Firestore, a commit holds at most 500 writes. Tasks
 // are the real play-services ones, already complete.
 package com.google.firebase.firestore
 
@@ -16,8 +17,21 @@ class FirebaseFirestore private constructor() {
     private val docs = sortedMapOf<String, Map<String, Any?>>()
     private val listeners = mutableListOf<Listener>()
 
-    private class Listener(val read: () -> Any, val deliver: (Any?, FirebaseFirestoreException?) -> Unit) {
+    private class Listener(val path: String, val read: () -> Any, val deliver: (Any?, FirebaseFirestoreException?) -> Unit) {
         var last: Any? = null
+    }
+
+    init {
+        FirebaseAuth.getInstance().addAuthStateListener {
+            synchronized(listeners) { listeners.toList() }.forEach { listener ->
+                try {
+                    checkAccess(listener.path)
+                } catch (e: FirebaseFirestoreException) {
+                    synchronized(listeners) { listeners -= listener }
+                    listener.deliver(null, e)
+                }
+            }
+        }
     }
 
     fun collection(path: String): CollectionReference = CollectionReference(this, path)
@@ -80,7 +94,7 @@ class FirebaseFirestore private constructor() {
             deliver(null, e)
             return ListenerRegistration { }
         }
-        val listener = Listener(read, deliver)
+        val listener = Listener(path, read, deliver)
         synchronized(listeners) { listeners += listener }
         notify(listener)
         return ListenerRegistration { synchronized(listeners) { listeners -= listener } }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import app.links.toCsv
 import app.links.toJson
+import java.io.FileNotFoundException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,8 +26,8 @@ class ExportLinksCoroutine(
             }
             val application = viewModel.getApplication<Application>()
             // use closes the stream even when the write throws. toByteArray encodes the text as
-            // UTF-8.
-            application.contentResolver.openOutputStream(uri)?.use { stream ->
+            // UTF-8. A location that gives no stream is a failure.
+            (application.contentResolver.openOutputStream(uri) ?: throw FileNotFoundException(uri.toString())).use { stream ->
                 stream.write(text.toByteArray())
             }
             viewModel.messageFlow.tryEmit("${viewModel.links.value.size}개 링크를 내보냈어요")

@@ -4,6 +4,7 @@ import com.garrenex.app.data.LinkRepository
 import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 
@@ -18,7 +19,7 @@ class LinkFlowCollector(
 
     /**
      * With no user the flow is an empty list; with a user it comes from the repository for that
-     * user's uid.
+     * user's uid. A failing listener ends only this user's list, so the next user still gets one.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, user: FirebaseUser?) {
         val flow: Flow<*>
@@ -33,6 +34,6 @@ class LinkFlowCollector(
                 else -> repository.observeLinks(uid)
             }
         }
-        collector.emitAll(flow)
+        collector.emitAll(flow.catch { e -> viewModel.messageFlow.value = e.message })
     }
 }

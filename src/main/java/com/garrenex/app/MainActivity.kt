@@ -53,8 +53,9 @@ public class MainActivity : ComponentActivity() {
     
     public final override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        // Clipboard access is attempted only when this window has focus and a user is signed in.
-        if (hasFocus && viewModel.userState.value != null) {
+        // Clipboard access is attempted only when this window has focus, a user is signed in and
+        // clipboard detection is on.
+        if (hasFocus && viewModel.userState.value != null && viewModel.prefsState.value.clipboard) {
             val clipboardService = getSystemService(ClipboardManager::class.java)
             val primaryClipText = clipboardService?.primaryClip?.let { clip: ClipData ->
                 if (clip.itemCount > 0) {

@@ -97,14 +97,21 @@ class BatchActionsTest {
     }
 
     @Test
-    fun moveSheetPutsEachSelectedLinkInTheCategory() {
+    fun moveSheetPutsEachSelectedLinkInTheCategoryOrNone() {
         val view = start("Work")
         select(view, 0, 2)
         click(view, "\uce74\ud14c\uace0\ub9ac")
         texts(Forms.dialog()) { "2개를 어디로 옮길까요?" in it }
         click(Forms.dialog(), "Work")
-        val links = links { l -> l[ids[0]]!!.category == "Work" && l[ids[2]]!!.category == "Work" }
+        var links = links { l -> l[ids[0]]!!.category == "Work" && l[ids[2]]!!.category == "Work" }
         assertEquals(listOf("Work", "", "Work"), ids.map { links[it]!!.category })
+        // 미분류 takes the selected link out of its category.
+        vm.selectedIds.value = setOf(ids[0])
+        texts(view) { "1개 선택" in it }
+        click(view, "\uce74\ud14c\uace0\ub9ac")
+        click(Forms.dialog().also { texts(it) { "1개를 어디로 옮길까요?" in it } }, "미분류")
+        links = links { l -> l[ids[0]]!!.category == "" }
+        assertEquals(listOf("", "", "Work"), ids.map { links[it]!!.category })
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,7 +99,13 @@ class SavingLinksTest {
         vm.setClipboardDetect(false)
         try {
             poll({ vm.prefsState.value.clipboard }) { !it }
-            copy("https://g.example/r")
+            // Switched off, the clip is not even read.
+            var read = false
+            val text = object : CharSequence by "https://g.example/r" { override fun toString() = "https://g.example/r".also { read = true } }
+            clipboard.setPrimaryClip(ClipData("copied", arrayOf("text/plain"), ClipData.Item(text)))
+            read = false
+            activity.onWindowFocusChanged(true)
+            assertFalse(read)
             assertNull(vm.pendingAction.value)
         } finally {
             vm.setClipboardDetect(true)

@@ -58,11 +58,18 @@ class ShareReceiverActivityTest {
         click(sheet, "Later")
         type(sheet, 0, "a, b")
         click(sheet, "업데이트")
-        assertEquals("기존 링크를 업데이트했어요", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
-        // The update runs in the background; a blank memo keeps the old one.
-        val link = Forms.poll({ runBlocking { repo.getLinksOnce(uid) }.single() }) { it.category == "Later" }
+        // The toast waits for the update; a blank memo keeps the old one.
+        assertEquals("기존 링크를 업데이트했어요", Forms.poll({ ShadowToast.getTextOfLatestToast() }) { it != null })
+        val link = runBlocking { repo.getLinksOnce(uid) }.single()
         assertEquals(listOf(id, "Saved title", "Later", listOf("a", "b"), "old memo"), listOf(link.id, link.title, link.category, link.tags, link.note))
+        // A link deleted while its sheet is open is not reported as updated.
+        Forms.share("https://b.example/y")
+        texts(Forms.dialog()) { "이미 저장된 링크" in it }
+        runBlocking { repo.batchDelete(uid, listOf(id)) }
+        ShadowToast.reset()
+        click(Forms.dialog(), "업데이트")
+        assertTrue(Forms.poll({ ShadowToast.getTextOfLatestToast() }) { it != null }.startsWith("업데이트 실패: "))
     }
 
     @Test

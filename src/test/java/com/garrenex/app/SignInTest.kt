@@ -105,8 +105,9 @@ class SignInTest {
     }
 
     @Test
-    fun switchAccountSignsOutEmptiesTheListsAndReturnsToSignIn() {
+    fun switchAccountSignsOutEmptiesTheListsAndTheyFollowTheNextSignIn() {
         val uid = newUser()
+        val email = auth.currentUser!!.email!!
         LinkRepository().add(uid, "https://c.example/1", "Kept link", category = "Work")
         val activity = start()
         val view = activity.window.decorView
@@ -118,6 +119,10 @@ class SignInTest {
         assertNull(auth.currentUser)
         assertEquals(emptyList<Any>(), activity.viewModel.links.value)
         assertEquals(emptyList<Any>(), activity.viewModel.userCategories.value)
+        // Signed in again, the lists follow the store once more.
+        activity.viewModel.signIn(email, "secret1")
+        LinkRepository().add(uid, "https://c.example/2", "Later link", category = "Home")
+        texts(view) { "Later link" in it && "Home 1" in it }
     }
 
     @Test

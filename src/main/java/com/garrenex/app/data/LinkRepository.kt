@@ -163,13 +163,17 @@ class LinkRepository(private val db: FirebaseFirestore = FirebaseFirestore.getIn
 
     // Clear the category from the links that use it and delete the category itself.
     suspend fun deleteCategory(uid: String, name: String) {
-        // The reads happen before the batch. Clearing the links and deleting the category then
-        // commit together, all or nothing.
+        // The reads happen before the batches. The links are cleared in chunks of 400, under
+        // Firestore's 500-write limit per batch, and the last chunk deletes the category, so a
+        // failed commit leaves the category in place.
         val affected = links(uid).whereEqualTo("category", name).get().await().documents
-        val batch = db.batch()
-        affected.forEach { batch.update(it.reference, "category", "") }
-        batch.delete(categories(uid).document(name))
-        batch.commit().await()
+        val chunks = affected.chunked(400).ifEmpty { listOf(emptyList()) }
+        for ((index, chunk) in chunks.withIndex()) {
+            val batch = db.batch()
+            chunk.forEach { batch.update(it.reference, "category", "") }
+            if (index == chunks.lastIndex) batch.delete(categories(uid).document(name))
+            batch.commit().await()
+        }
     }
 
     fun updateMetadata(
