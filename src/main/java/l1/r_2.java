@@ -32,6 +32,7 @@ public abstract class r_2 extends c_2 {
                     this.r = true;
                 }
             }
+            typedArray.recycle();
         }
     }
 

@@ -18,14 +18,11 @@ public final class MappedFlow implements c6.h_2 {
         switch (this.kind) {
             case 0:
                 U1.s_2 mapped = new U1.s_2(collector, 3);
-                this.source.collect(mapped, continuation);
-                // Always returns COROUTINE_SUSPENDED and discards whatever source.collect
-                // returned.
-                return G5.a_2.COROUTINE_SUSPENDED;
+                // Returns what source.collect returned, COROUTINE_SUSPENDED only when it suspended.
+                return this.source.collect(mapped, continuation);
             default:
                 U1.s_2 mapped2 = new U1.s_2(collector, 4);
-                this.source.collect(mapped2, continuation);
-                return G5.a_2.COROUTINE_SUSPENDED;
+                return this.source.collect(mapped2, continuation);
         }
     }
 }

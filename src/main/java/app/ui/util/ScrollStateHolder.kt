@@ -61,8 +61,8 @@ abstract class ScrollStateHolder {
                 x < y -> -1
                 x > y -> 1
                 x == y -> 0
-                !y.isNaN() -> -1
-                !x.isNaN() -> 1
+                !y.isNaN() -> 1
+                !x.isNaN() -> -1
                 else -> 0
             }
         }
