@@ -163,17 +163,14 @@ class LinkRepository(private val db: FirebaseFirestore = FirebaseFirestore.getIn
 
     // Clear the category from the links that use it and delete the category itself.
     suspend fun deleteCategory(uid: String, name: String) {
-        // The reads happen before the batches. The links are cleared in chunks of 400, under
-        // Firestore's 500-write limit per batch, and the last chunk deletes the category, so a
-        // failed commit leaves the category in place.
+        // The reads happen first. batchUpdate clears the links in chunks under Firestore's
+        // 500-write limit, and the category is deleted only after them, so a failed commit leaves
+        // the category in place.
         val affected = links(uid).whereEqualTo("category", name).get().await().documents
-        val chunks = affected.chunked(400).ifEmpty { listOf(emptyList()) }
-        for ((index, chunk) in chunks.withIndex()) {
-            val batch = db.batch()
-            chunk.forEach { batch.update(it.reference, "category", "") }
-            if (index == chunks.lastIndex) batch.delete(categories(uid).document(name))
-            batch.commit().await()
-        }
+        batchUpdate(uid, affected.map { it.id }, mapOf("category" to ""))
+        val batch = db.batch()
+        batch.delete(categories(uid).document(name))
+        batch.commit().await()
     }
 
     fun updateMetadata(
