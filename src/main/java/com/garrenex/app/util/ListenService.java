@@ -18,8 +18,8 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
 
-import p5.ListenControls;
-import p5.ListenLoop;
+import listen.ListenControls;
+import listen.ListenLoop;
 
 public final class ListenService extends Service {
     public static final int STABILITY;

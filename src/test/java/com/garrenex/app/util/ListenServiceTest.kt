@@ -3,6 +3,7 @@ package com.garrenex.app.util
 import android.app.Notification
 import android.content.Intent
 import android.os.Looper
+import listen.ListenControls
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import p5.ListenControls
 
 @RunWith(RobolectricTestRunner::class)
 class ListenServiceTest {

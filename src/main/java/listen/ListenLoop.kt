@@ -1,4 +1,4 @@
-package p5
+package listen
 
 import android.app.Notification
 import android.app.NotificationChannel

@@ -1,4 +1,4 @@
-package p5
+package listen
 
 import android.content.Context
 import android.content.Intent
