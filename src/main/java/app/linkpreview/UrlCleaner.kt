@@ -16,15 +16,13 @@ object UrlCleaner {
     fun stripTrackingParams(raw: String): String =
         runCatching {
             val uri = Uri.parse(raw.trim())
-            val rebuilt = uri.buildUpon()
-            // clearQuery returns the same builder, so rebuilt receives the appended parameters.
-            val builder = rebuilt.clearQuery()
+            val builder = uri.buildUpon().clearQuery()
             for (name in uri.queryParameterNames) {
                 if (name.startsWith("utm_") || name in TRACKING_PARAMS) continue
                 for (value in uri.getQueryParameters(name)) {
                     builder.appendQueryParameter(name, value)
                 }
             }
-            rebuilt.build().toString()
+            builder.build().toString()
         }.getOrDefault(raw.trim())
 }
