@@ -15,7 +15,7 @@ class LinkMetadataFetch(private val scope: CoroutineScope, private val url: Stri
         val host = runCatching { Uri.parse(url).host?.lowercase() }.getOrNull().orEmpty()
         val metadata = if (host.endsWith("youtube.com") || host == "youtu.be") {
             runCatching {
-                val json = Jsoup.connect(
+                val response = Jsoup.connect(
                     "https://www.youtube.com/oembed?url=${Uri.encode(url)}&format=json",
                 )
                     .userAgent(
@@ -25,7 +25,7 @@ class LinkMetadataFetch(private val scope: CoroutineScope, private val url: Stri
                     .ignoreContentType(true)
                     .timeout(8000)
                     .execute()
-                val root = JSONObject(json.body())
+                val root = JSONObject(response.body())
                 // optString yields "" for missing keys. The channel prefix is added only for a
                 // non-blank author_name.
                 PageMetadata(
