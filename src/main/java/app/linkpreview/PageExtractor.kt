@@ -95,8 +95,8 @@ object PageExtractor {
      * Example: 1000 characters of paragraph text and 300 of link text gives 1000 - 150 = 850.
      */
     fun paragraphScore(element: Element): Int {
-        val paragraphs = element.select("p").sumOf { it.text().length }
-        val linkPenalty = element.select("a").sumOf { it.text().length }
-        return paragraphs - linkPenalty / 2
+        val paragraphChars = element.select("p").sumOf { it.text().length }
+        val linkChars = element.select("a").sumOf { it.text().length }
+        return paragraphChars - linkChars / 2
     }
 }
