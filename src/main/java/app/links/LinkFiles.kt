@@ -55,13 +55,13 @@ fun readLinksFromUri(application: Application, uri: Uri): List<ImportedLink> {
                     // Keeps only absolute http and https links; relative hrefs are dropped.
                     if (!href.startsWith("http")) return@mapNotNull null
 
-                    var title: String? = null
+                    var heading: String? = null
                     // The category is taken from the first ancestor whose previous sibling is an
                     // h3, cut to 30 characters.
                     for (parent in element.parents()) {
                         val prev = parent.previousElementSibling()
                         if (prev != null && prev.tagName() == "h3") {
-                            title = prev.text()
+                            heading = prev.text()
                             break
                         }
                     }
@@ -69,7 +69,7 @@ fun readLinksFromUri(application: Application, uri: Uri): List<ImportedLink> {
                     ImportedLink(
                         url = href,
                         title = element.text(),
-                        category = (title ?: "").take(30)
+                        category = (heading ?: "").take(30)
                     )
                 }
             }.getOrDefault(emptyList())
