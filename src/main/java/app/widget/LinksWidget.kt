@@ -39,11 +39,11 @@ class LinksWidget : GlanceAppWidget() {
             LinkRepository().getLinksOnce(user.uid).filter { !it.read && !it.archived }
         }
         val loggedIn = user != null
-        provideContent { content(ArrayList(unread), loggedIn) }
+        provideContent { content(unread, loggedIn) }
     }
 
     @Composable
-    fun content(links: ArrayList<Link>, loggedIn: Boolean) {
+    fun content(links: List<Link>, loggedIn: Boolean) {
         // MainActivity reads filter_unread and opens the list on unread links.
         val open = Intent(LocalContext.current, MainActivity::class.java).putExtra("filter_unread", true)
         Column(
