@@ -1,6 +1,5 @@
 package com.garrenex.app.util;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.app.Service;
@@ -53,7 +52,7 @@ public final class ListenService extends Service {
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent != null ? intent.getAction() : null;
         if (action != null) {
             int hashCode = action.hashCode();
@@ -62,28 +61,28 @@ public final class ListenService extends Service {
             if (hashCode != 1795861411) {
                 if (hashCode == 381731857 && action.equals("com.garrenex.app.listen.STOP")) {
                     // Null when no session registered a handler; then the action is ignored.
-                    Function0<?> callback = ListenControls.stop;
-                    if (callback != null) {
-                        callback.invoke();
+                    Function0<?> stop = ListenControls.stop;
+                    if (stop != null) {
+                        stop.invoke();
                     }
                 }
             } else if (action.equals("com.garrenex.app.listen.TOGGLE")) {
-                Function0<?> callback2 = ListenControls.toggle;
-                if (callback2 != null) {
-                    callback2.invoke();
+                Function0<?> toggle = ListenControls.toggle;
+                if (toggle != null) {
+                    toggle.invoke();
                 }
             }
         }
         // No active listen session left: leave the foreground and stop the service.
         if (ListenControls.state.getValue() == null) {
             try {
-                stopForeground(1);
+                stopForeground(STOP_FOREGROUND_REMOVE);
             } catch (Throwable th) {
-                ResultKt.createFailure(th);
+                // Ignored: the service stops either way.
             }
             stopSelf();
         }
         // START_NOT_STICKY: the system does not recreate the service after killing it.
-        return 2;
+        return START_NOT_STICKY;
     }
 }
