@@ -70,9 +70,7 @@ public class MainActivity : ComponentActivity() {
                 var url: String? = null
                 val matchResult = pattern.find(primaryClipText)
                 if (matchResult != null) {
-                    val fullMatch = matchResult.value
-                    val stripped = UrlCleaner.stripTrackingParams(fullMatch)
-                    url = stripped
+                    url = UrlCleaner.stripTrackingParams(matchResult.value)
                 }
                 // Comparison uses the cleaned URL. A URL that is already pending or already saved
                 // raises no new prompt when the window regains focus.
