@@ -22,7 +22,7 @@ public class MainActivity : ComponentActivity() {
     
     public final val viewModel: LinkViewModel by viewModels()
     
-    private final val requestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    private final val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     
     public final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +37,7 @@ public class MainActivity : ComponentActivity() {
     
     /** The weekly reminder switch: asks for the notification permission, then schedules or cancels the work. */
     public final fun enableReminder(enabled: Boolean) {
-        if (enabled && Build.VERSION.SDK_INT >= 33) requestLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        if (enabled && Build.VERSION.SDK_INT >= 33) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         viewModel.viewModelScope.launch { reminderToggleJob(viewModel, enabled) }
     }
 
