@@ -37,7 +37,7 @@ public class MainActivity : ComponentActivity() {
     
     /** The weekly reminder switch: asks for the notification permission, then schedules or cancels the work. */
     public final fun enableReminder(enabled: Boolean) {
-        if (enabled && Build.VERSION.SDK_INT >= 33) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         viewModel.viewModelScope.launch { reminderToggleJob(viewModel, enabled) }
     }
 
