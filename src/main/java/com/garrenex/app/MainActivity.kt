@@ -18,13 +18,13 @@ import app.ui.links.LinkViewModel
 import app.ui.links.reminderToggleJob
 import kotlinx.coroutines.launch
 
-public class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity() {
     
-    public final val viewModel: LinkViewModel by viewModels()
+    val viewModel: LinkViewModel by viewModels()
     
-    private final val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
     
-    public final override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         if (intent.getBooleanExtra("filter_unread", false)) {
@@ -36,12 +36,12 @@ public class MainActivity : ComponentActivity() {
     }
     
     /** The weekly reminder switch: asks for the notification permission, then schedules or cancels the work. */
-    public final fun enableReminder(enabled: Boolean) {
+    fun enableReminder(enabled: Boolean) {
         if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         viewModel.viewModelScope.launch { reminderToggleJob(viewModel, enabled) }
     }
 
-    public final override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later reads of intent see this newest intent rather than the one that created the
         // activity.
@@ -51,7 +51,7 @@ public class MainActivity : ComponentActivity() {
         }
     }
     
-    public final override fun onWindowFocusChanged(hasFocus: Boolean) {
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Clipboard access is attempted only when this window has focus, a user is signed in and
         // clipboard detection is on.
