@@ -24,7 +24,7 @@ import i18n.tr
 class SnoozeWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx, params) {
     override suspend fun doWork(): Result {
         val uid = AuthRepository().currentUser?.uid ?: return Result.success()
-        val prefs = applicationContext.getSharedPreferences("snooze", android.content.Context.MODE_PRIVATE)
+        val prefs = applicationContext.getSharedPreferences("snooze", Context.MODE_PRIVATE)
         val now = System.currentTimeMillis()
         // 마지막 확인 시각. 처음이면 24h 전부터.
         val last = prefs.getLong("last_$uid", now - 86_400_000L)
@@ -43,7 +43,7 @@ class SnoozeWorker(ctx: Context, params: WorkerParameters) : CoroutineWorker(ctx
         // denied are never shown later.
         prefs.edit().putLong("last_$uid", now).apply()
         if (due.isEmpty()) return Result.success()
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.POST_NOTIFICATIONS)
             != PackageManager.PERMISSION_GRANTED
         ) return Result.success()
