@@ -89,9 +89,8 @@ class ShareReceiverActivity : ComponentActivity() {
 
         // Signed in: show the share screen
         val uid = currentUser.uid
-        val context = applicationContext
         // Built on the application context so the settings do not hold this activity.
-        val settings = Settings(context)
+        val settings = Settings(applicationContext)
 
         // Sets the provider only when none is set. Dispatchers.Main is not immediate, so this runs
         // after onCreate returns.

@@ -16,8 +16,7 @@ class ArchiveStaleReceiver : BroadcastReceiver() {
         // A missing "ids" extra becomes an empty list, so the notification still closes but
         // nothing is archived.
         val ids = intent.getStringArrayExtra("ids")?.toList().orEmpty()
-        val user = AuthRepository().currentUser
-        val uid = user?.uid
+        val uid = AuthRepository().currentUser?.uid
         // 액션 즉시 알림 닫기(uid 검증과 무관하게)
         NotificationManagerCompat.from(context).cancel(null, 1001)
         // 로그인 uid 가 알림의 uid 와 일치할 때만 보관 진행
