@@ -14,13 +14,13 @@ internal fun ShareReceiverContent(
     settings: Settings,
     sharedUrl: String,
     sharedTitle: String,
-    sharedText: String,
+    uid: String,
     activity: ShareReceiverActivity
 ) {
     // ThemeMode.SYSTEM applies until the settings flow emits, so the first frame follows the
     // system theme.
     val themeMode by settings.themeMode.collectAsState(initial = ThemeMode.SYSTEM)
     AppTheme.ThemedContent(themeMode = themeMode) {
-        ShareScreen(sharedUrl, sharedTitle, sharedText, activity)
+        ShareScreen(sharedUrl, sharedTitle, uid, activity)
     }
 }

@@ -105,7 +105,7 @@ class ShareReceiverActivity : ComponentActivity() {
                 settings = settings,
                 sharedUrl = finalUrl,
                 sharedTitle = extractedTitle,
-                sharedText = uid,
+                uid = uid,
                 activity = this
             )
         }
