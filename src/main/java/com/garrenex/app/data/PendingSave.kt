@@ -30,15 +30,15 @@ data class PendingSave(
     companion object {
         // Any missing required key, or a wrong type, throws JSONException.
         @Throws(JSONException::class)
-        fun read(j: JSONObject): PendingSave = PendingSave(
-            id = j.getString("id"), url = j.getString("url"),
-            title = j.getString("title"), category = j.getString("category"),
-            note = j.getString("note"), tags = j.getJSONArray("tags").let { array ->
+        fun read(json: JSONObject): PendingSave = PendingSave(
+            id = json.getString("id"), url = json.getString("url"),
+            title = json.getString("title"), category = json.getString("category"),
+            note = json.getString("note"), tags = json.getJSONArray("tags").let { array ->
                 List(array.length()) { index -> array.getString(index) }
             },
-            createdAt = j.getLong("createdAt"),
-            status = j.optString("status", "pending"),
-            detail = j.optString("detail", i18n.tr("연결되면 자동으로 저장해요"))
+            createdAt = json.getLong("createdAt"),
+            status = json.optString("status", "pending"),
+            detail = json.optString("detail", i18n.tr("연결되면 자동으로 저장해요"))
         )
     }
 }
