@@ -53,10 +53,10 @@ class Settings(private val context: Context) {
     // Enums are stored by name so that valueOf in prefs can read them back.
     suspend fun setThemeMode(mode: ThemeMode) = context.dataStore.edit { it[themeKey] = mode.name }
     suspend fun setSort(mode: SortMode) = context.dataStore.edit { it[sortKey] = mode.name }
-    suspend fun setAutoArchive(v: Boolean) = context.dataStore.edit { it[autoArchiveKey] = v }
-    suspend fun setInAppBrowser(v: Boolean) = context.dataStore.edit { it[inAppBrowserKey] = v }
-    suspend fun setReminder(v: Boolean) = context.dataStore.edit { it[reminderKey] = v }
-    suspend fun setClipboardDetect(v: Boolean) = context.dataStore.edit { it[clipboardKey] = v }
-    suspend fun setOpenMode(m: OpenMode) = context.dataStore.edit { it[openModeKey] = m.name }
-    suspend fun setViewMode(m: ViewMode) = context.dataStore.edit { it[viewModeKey] = m.name }
+    suspend fun setAutoArchive(enabled: Boolean) = context.dataStore.edit { it[autoArchiveKey] = enabled }
+    suspend fun setInAppBrowser(enabled: Boolean) = context.dataStore.edit { it[inAppBrowserKey] = enabled }
+    suspend fun setReminder(enabled: Boolean) = context.dataStore.edit { it[reminderKey] = enabled }
+    suspend fun setClipboardDetect(enabled: Boolean) = context.dataStore.edit { it[clipboardKey] = enabled }
+    suspend fun setOpenMode(mode: OpenMode) = context.dataStore.edit { it[openModeKey] = mode.name }
+    suspend fun setViewMode(mode: ViewMode) = context.dataStore.edit { it[viewModeKey] = mode.name }
 }
