@@ -6,9 +6,9 @@ import com.garrenex.app.data.LinkRepository
 
 // Loads the known categories, then fills the form from an already saved link.
 internal suspend fun loadShare(
-    vm: LinkRepository,
-    sharedUrl: String,
-    sharedTitle: String,
+    repository: LinkRepository,
+    uid: String,
+    url: String,
     categories: MutableState<List<String>>,
     currentLink: MutableState<Link?>,
     category: MutableState<String>,
@@ -16,8 +16,8 @@ internal suspend fun loadShare(
 ) {
     // Categories load before the lookup, so the chips exist when a saved link's category gets
     // selected.
-    categories.value = vm.getCategoriesOnce(sharedUrl)
-    val existing = vm.findByUrl(sharedUrl, sharedTitle)
+    categories.value = repository.getCategoriesOnce(uid)
+    val existing = repository.findByUrl(uid, url)
     // With no saved link for the URL, category and note keep their current values.
     if (existing != null) {
         currentLink.value = existing
