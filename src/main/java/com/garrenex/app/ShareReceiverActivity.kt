@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import com.garrenex.app.data.AuthRepository
 import com.garrenex.app.data.Settings
 import app.linkpreview.UrlCleaner
-import app.ui.ActivityProvider
+import app.ui.CurrentActivity
 import app.ui.ShareReceiverContent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,11 +92,11 @@ class ShareReceiverActivity : ComponentActivity() {
         // Built on the application context so the settings do not hold this activity.
         val settings = Settings(applicationContext)
 
-        // Sets the provider only when none is set. Dispatchers.Main is not immediate, so this runs
-        // after onCreate returns.
+        // Sets the current activity only when none is set. Dispatchers.Main is not immediate, so
+        // this runs after onCreate returns.
         CoroutineScope(Dispatchers.Main).launch {
-            if (ActivityProvider.currentActivity == null) {
-                ActivityProvider.currentActivity = this@ShareReceiverActivity
+            if (CurrentActivity.currentActivity == null) {
+                CurrentActivity.currentActivity = this@ShareReceiverActivity
             }
         }
 
