@@ -163,7 +163,7 @@ internal fun ShareScreenContent(
                 // 비어 있거나 '/'로 끝나는 카테고리는 추가할 수 없음
                 val canAdd = newCategory.value.isNotBlank() && !newCategory.value.endsWith('/')
                 IconButton(
-                    onClick = { saveLinkAction(linkRepository, categories, categoryState, newCategoryVisible, uid, newCategory) },
+                    onClick = { addCategoryAction(linkRepository, categories, categoryState, newCategoryVisible, uid, newCategory) },
                     enabled = canAdd,
                 ) {
                     Icon(Icons.Default.Add, "추가")

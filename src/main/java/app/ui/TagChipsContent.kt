@@ -42,7 +42,7 @@ internal fun FlowRowScope.TagChipsContent(
             selectedBorderColor = accentColor
         )
     )
-    // Chips follow list order. Categories added through saveLinkAction are prepended and so appear
+    // Chips follow list order. Categories added through addCategoryAction are prepended and so appear
     // first.
     for (tag in tags.value) {
         FilterChip(

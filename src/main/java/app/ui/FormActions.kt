@@ -11,28 +11,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Adds the typed category (in front of the list and in the repository) and selects it.
-internal fun saveLinkAction(
-    vm: LinkRepository,
-    tagsState: MutableState<List<String>>,
-    selectedTagState: MutableState<String>,
-    newTagInputState: MutableState<Boolean>,
-    sharedUrl: String,
-    tagInputState: MutableState<String>
+internal fun addCategoryAction(
+    repository: LinkRepository,
+    categoriesState: MutableState<List<String>>,
+    selectedCategoryState: MutableState<String>,
+    newCategoryVisible: MutableState<Boolean>,
+    uid: String,
+    newCategoryState: MutableState<String>
 ) {
     // The trimmed text is used both for the duplicate check and as the stored name.
-    val t = tagInputState.value.trim()
+    val name = newCategoryState.value.trim()
     // An existing category is not added again but still becomes selected below.
-    if (t !in tagsState.value) {
-        tagsState.value = listOf(t) + tagsState.value
+    if (name !in categoriesState.value) {
+        categoriesState.value = listOf(name) + categoriesState.value
         // The repository write runs on IO in a scope tied to no lifecycle, while the list updates
         // at once.
         CoroutineScope(Dispatchers.IO).launch {
-            addCategoryCoroutine(vm, sharedUrl, t)
+            addCategory(repository, uid, name)
         }
     }
-    selectedTagState.value = t
-    tagInputState.value = ""
-    newTagInputState.value = false
+    selectedCategoryState.value = name
+    newCategoryState.value = ""
+    newCategoryVisible.value = false
 }
 
 // Stores the edited note, tags and category of a link and closes the editor.

@@ -1,0 +1,14 @@
+package app.ui
+
+import com.garrenex.app.data.LinkRepository
+
+/**
+ * Suspending wrapper that lets addCategoryAction launch addCategory from its IO coroutine.
+ */
+internal suspend fun addCategory(
+    repository: LinkRepository,
+    uid: String,
+    name: String
+) {
+    repository.addCategory(uid, name)
+}
