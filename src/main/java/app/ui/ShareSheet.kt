@@ -136,7 +136,7 @@ internal fun ShareScreenContent(
         Text("카테고리", color = colors.onSurfaceVariant, style = MaterialTheme.typography.labelMedium)
         Spacer(Modifier.height(8.dp))
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TagChipsContent(
+            CategoryChips(
                 FilterChipDefaults.filterChipColors(
                     selectedContainerColor = colors.primaryContainer,
                     selectedLabelColor = colors.onPrimaryContainer,

@@ -20,40 +20,40 @@ import androidx.compose.ui.graphics.Color
 // opens the input for a new one.
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-internal fun FlowRowScope.TagChipsContent(
+internal fun FlowRowScope.CategoryChips(
     chipColors: SelectableChipColors,
     accentColor: Color,
-    activeTag: MutableState<String>,
-    tags: MutableState<List<String>>,
-    newTagInputState: MutableState<Boolean>
+    selectedCategory: MutableState<String>,
+    categories: MutableState<List<String>>,
+    newCategoryVisible: MutableState<Boolean>
 ) {
     // An empty string stands for no category, and the "None" chip selects it.
-    val noneSelected = activeTag.value == ""
+    val noneSelected = selectedCategory.value == ""
     FilterChip(
         selected = noneSelected,
-        onClick = remember { { activeTag.value = "" } },
+        onClick = remember { { selectedCategory.value = "" } },
         label = { Text("None") },
         shape = CircleShape,
         colors = chipColors,
         border = FilterChipDefaults.filterChipBorder(
             enabled = true,
-            selected = activeTag.value == "",
+            selected = selectedCategory.value == "",
             borderColor = accentColor,
             selectedBorderColor = accentColor
         )
     )
     // Chips follow list order. Categories added through addCategoryAction are prepended and so appear
     // first.
-    for (tag in tags.value) {
+    for (category in categories.value) {
         FilterChip(
-            selected = activeTag.value == tag,
-            onClick = remember(tag) { { activeTag.value = tag } },
-            label = { Text(tag) },
+            selected = selectedCategory.value == category,
+            onClick = remember(category) { { selectedCategory.value = category } },
+            label = { Text(category) },
             shape = CircleShape,
             colors = chipColors,
             border = FilterChipDefaults.filterChipBorder(
                 enabled = true,
-                selected = activeTag.value == tag,
+                selected = selectedCategory.value == category,
                 borderColor = accentColor,
                 selectedBorderColor = accentColor
             )
@@ -63,7 +63,7 @@ internal fun FlowRowScope.TagChipsContent(
     // colors with an outlineVariant border instead of the accent color.
     FilterChip(
         selected = false,
-        onClick = remember { { newTagInputState.value = true } },
+        onClick = remember { { newCategoryVisible.value = true } },
         label = { Text("New") },
         leadingIcon = { Icon(Icons.Default.Add, null) },
         shape = CircleShape,
