@@ -37,7 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.actions.ActivityLambda
+import app.ui.actions.FinishActivityAction
 import app.ui.bottombar.BottomBarAction
 import app.ui.links.FilterResetAction
 import app.ui.links.LinkFilter2
@@ -70,7 +70,7 @@ class LinkScreenLambda(
                 val second = capturedC as String
                 val third = capturedD as String
                 val activity = capturedE as ShareReceiverActivity
-                val onDismiss = remember(activity) { ActivityLambda(activity, 7) }
+                val onDismiss = remember(activity) { FinishActivityAction(activity, 7) }
                 // This is keyed on all four captured values, so a new save lambda is built only
                 // when one of them changes. Otherwise the same instance is reused across
                 // recompositions.

@@ -3,6 +3,6 @@ package app.ui.actions
 import android.app.Activity
 
 /** Closes [activity]; the share sheet's dismiss action. */
-class ActivityLambda(private val activity: Activity, private val kind: Int) : () -> Unit {
+class FinishActivityAction(private val activity: Activity, private val kind: Int) : () -> Unit {
     override fun invoke() = activity.finish()
 }
