@@ -66,18 +66,18 @@ class LinkScreenLambda(
         // switchIndex is fixed per instance, so one instance always renders the same branch.
         when (switchIndex) {
             0 -> {
-                val first = capturedB as String
-                val second = capturedC as String
-                val third = capturedD as String
+                val uid = capturedB as String
+                val url = capturedC as String
+                val titleHint = capturedD as String
                 val activity = capturedE as ShareReceiverActivity
                 val onDismiss = remember(activity) { FinishActivityAction(activity, 7) }
                 // This is keyed on all four captured values, so a new save lambda is built only
                 // when one of them changes. Otherwise the same instance is reused across
                 // recompositions.
-                val onSave = remember(third, second, first, activity) {
-                    SaveResultCallback(third, activity, first, second)
+                val onSave = remember(titleHint, url, uid, activity) {
+                    SaveResultCallback(titleHint, activity, uid, url)
                 }
-                ShareLinkDialog(first, second, third, onDismiss, onSave)
+                ShareLinkDialog(uid, url, titleHint, onDismiss, onSave)
             }
             1 -> {
                 // The function-type casts check only that the value is a Function0, because type
