@@ -48,7 +48,7 @@ import java.net.URI
 @Composable
 internal fun ShareScreen(sharedUrl: String, sharedTitle: String, uid: String, activity: ShareReceiverActivity) {
     LaunchedEffect(Unit) { maintenanceCheck(activity) }
-    LinkScreenLambda(uid, sharedUrl, sharedTitle, activity, 0)()
+    LinkScreenPart(uid, sharedUrl, sharedTitle, activity, 0)()
 }
 
 /**

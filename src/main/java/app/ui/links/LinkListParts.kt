@@ -65,7 +65,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.ui.LinkRowContent
-import app.ui.LinkScreenLambda
+import app.ui.LinkScreenPart
 import app.ui.StateSetter
 import com.garrenex.app.data.AppConfig
 import com.garrenex.app.data.Link
@@ -351,7 +351,7 @@ fun LinkItemContent(
     val onLongClick = remember(link) { SetLinkAction(link, sheet, 0) }
     val row: @Composable () -> Unit = {
         if ((prefsState.value as Prefs).viewMode == ViewMode.LIST) {
-            LinkScreenLambda(onLongClick, onClick, selected, link, 1)()
+            LinkScreenPart(onLongClick, onClick, selected, link, 1)()
         } else if (selected != null) {
             LinkRowContent(Modifier, onLongClick, onClick, selected, link)
         } else {

@@ -20,7 +20,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.LinkScreenLambda
+import app.ui.LinkScreenPart
 import app.ui.StateSetter
 import app.ui.detail.LinkDetailPane
 import com.garrenex.app.data.AppConfig
@@ -69,7 +69,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
 
     Scaffold(
         floatingActionButton = { LinkLoadingLambda(isSelecting, isWide, selectedLink, showAddLink) },
-        bottomBar = { if (isSelecting) LinkScreenLambda(viewModel, filter, showMove, showBatchDelete, 2)() },
+        bottomBar = { if (isSelecting) LinkScreenPart(viewModel, filter, showMove, showBatchDelete, 2)() },
     ) { padding ->
         LinksScreenContent(
             isWide, isSelecting, viewModel, selectedIds, links, visible.value.size, ArrayList(links.value),

@@ -48,7 +48,7 @@ import com.garrenex.app.ShareReceiverActivity
 import com.garrenex.app.data.Link
 
 // Composable content chosen by switchIndex: 0 = share dialog, 1 = link row, else = selection action bar.
-class LinkScreenLambda(
+class LinkScreenPart(
     private val capturedB: Any?,
     private val capturedC: Any?,
     private val capturedD: Any?,
