@@ -24,10 +24,9 @@ public final class StateSetter implements Function0<Unit> {
                 break;
             }
             case 1: {
-                MutableState state = this.state;
                 // A null or non-Boolean value throws here, because it is cast and unboxed before
                 // being negated.
-                state.setValue(!(Boolean) state.getValue());
+                this.state.setValue(!(Boolean) this.state.getValue());
                 break;
             }
             case 2: {
@@ -35,9 +34,8 @@ public final class StateSetter implements Function0<Unit> {
                 break;
             }
             case 3: {
-                MutableState state = this.state;
                 // Same toggle as kind 1.
-                state.setValue(!(Boolean) state.getValue());
+                this.state.setValue(!(Boolean) this.state.getValue());
                 break;
             }
             case 4: {
