@@ -35,9 +35,8 @@ public final class PendingLinkProvider implements Function0 {
                 return title;
             default:
                 // 뷰모델에서 로그인 작업을 실행
-                MainActivity mainActivity = activity;
-                LinkViewModel viewModel = mainActivity.getViewModel();
-                viewModel.launch(new SignInWithGoogleJob(viewModel, mainActivity, null));
+                LinkViewModel viewModel = activity.getViewModel();
+                viewModel.launch(new SignInWithGoogleJob(viewModel, activity, null));
                 return Unit.INSTANCE;
         }
     }
