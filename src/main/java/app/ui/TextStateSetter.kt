@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 
 // Writes each value it receives into the given state.
 internal class TextStateSetter(
-    private val writes: MutableState<String>
+    private val state: MutableState<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {
-        writes.value = value
+        state.value = value
     }
 }
 
@@ -15,9 +15,9 @@ internal class TextStateSetter(
  * Boolean counterpart of TextStateSetter, usable wherever a (Boolean) -> Unit is expected.
  */
 internal class BooleanStateSetter(
-    private val writes: MutableState<Boolean>
+    private val state: MutableState<Boolean>
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
-        writes.value = value
+        state.value = value
     }
 }
