@@ -132,7 +132,7 @@ internal fun LinkRowContent(
                 // Site name falls back to host when blank, and the category part is left out when
                 // blank. For example: "example.com  ·  <date>" or "example.com  ·  <date>  ·
                 // News".
-                val catLabel =
+                val metaLine =
                     buildString {
                         append(
                             link.siteName.ifBlank {
@@ -149,7 +149,7 @@ internal fun LinkRowContent(
                 // A single line, so a long site name or category is cut with an ellipsis instead
                 // of wrapping.
                 Text(
-                    catLabel,
+                    metaLine,
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     maxLines = 1,
@@ -185,12 +185,12 @@ internal fun LinkRowContent(
                             // At most three chips are drawn. The remainder is shown as a count, so
                             // five tags give three chips and "+2". The chips have an empty onClick
                             // and do nothing when tapped.
-                            link.tags.take(3).forEach { tg ->
+                            link.tags.take(3).forEach { tag ->
                                 AssistChip(
                                     onClick = {},
                                     label = {
                                         Text(
-                                            tg,
+                                            tag,
                                             style = MaterialTheme.typography.labelSmall,
                                             maxLines = 1
                                         )
