@@ -13,7 +13,7 @@ import com.garrenex.app.data.Link
  */
 @Composable
 fun LinkDetailPane(link: Link, onClose: () -> Unit, onOpen: () -> Unit, highlighted: Boolean) {
-    val page = rememberSaveable { mutableIntStateOf(1) }
-    val size = 15 + 2 * page.intValue
-    LinkDetailContent(highlighted, onClose, page, onOpen, link, size.sp, (size * 1.7f).sp)
+    val textSizeStep = rememberSaveable { mutableIntStateOf(1) }
+    val size = 15 + 2 * textSizeStep.intValue
+    LinkDetailContent(highlighted, onClose, textSizeStep, onOpen, link, size.sp, (size * 1.7f).sp)
 }
