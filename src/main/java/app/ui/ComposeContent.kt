@@ -63,29 +63,23 @@ class ComposeContent(
                 }
             }
             1 -> {
-                val txt = (target as ThemeMode).label
-                Text(txt)
+                Text((target as ThemeMode).label)
             }
             2 -> {
-                val txt = (target as ViewMode).label
-                Text(txt, style = MaterialTheme.typography.labelMedium)
+                Text((target as ViewMode).label, style = MaterialTheme.typography.labelMedium)
             }
             3 -> {
-                val txt = (target as OpenMode).label
-                Text(txt, style = MaterialTheme.typography.labelMedium)
+                Text((target as OpenMode).label, style = MaterialTheme.typography.labelMedium)
             }
             4 -> {
-                val txt = (target as Link).displayTitle
                 // Titles are capped at two lines and end with an ellipsis.
-                Text(txt, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text((target as Link).displayTitle, maxLines = 2, overflow = TextOverflow.Ellipsis)
             }
             5 -> {
-                val data = target as SnackbarData
-                Snackbar(data)
+                Snackbar(target as SnackbarData)
             }
             6 -> {
-                val txt = (target as LinkFilter2).label
-                Text(txt, style = MaterialTheme.typography.labelMedium)
+                Text((target as LinkFilter2).label, style = MaterialTheme.typography.labelMedium)
             }
             else /* 7 */ -> {
                 // The function type cannot be fully checked at runtime, so target must already be
