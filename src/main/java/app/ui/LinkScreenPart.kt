@@ -171,7 +171,7 @@ class LinkScreenPart(
                                         val tags = link.tags
                                         // buildString is inline, so this composable call runs in
                                         // the enclosing composition. It runs only while tags are
-                                        // non-empty. With no keys, the same MapLambda is reused on
+                                        // non-empty. With no keys, the same transform is reused on
                                         // every recomposition.
                                         val transform: (String) -> CharSequence = remember { { "#$it" } }
                                         append(tags.joinToString(" ", transform = transform))
