@@ -19,7 +19,7 @@ public final class ClearErrorAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.viewModel.selection.setValue(this.selected ? null : this.value);
+        this.viewModel.selectedTag.setValue(this.selected ? null : this.value);
         return Unit.INSTANCE;
     }
 }

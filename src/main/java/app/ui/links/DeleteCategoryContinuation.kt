@@ -11,6 +11,6 @@ fun LinkViewModel.deleteCategoryAction(categoryName: String) {
         }
         // This runs even when there is no user, and clears only a message equal to the category
         // name.
-        if (errorMessage.value == categoryName) errorMessage.value = null
+        if (selectedCategory.value == categoryName) selectedCategory.value = null
     }
 }

@@ -8,8 +8,8 @@ internal class FilterResetAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 flips the archived view, kinds 1 and 2 flip errorMessage, anything else inverts
-        // signingIn.
+        // Kind 0 flips the archived view, kinds 1 and 2 flip selectedCategory, anything else
+        // inverts videosOnly.
         when (kind) {
             0 -> {
                 val archivedNow = source.value as LinkFilter2 == LinkFilter2.ARCHIVED
@@ -25,9 +25,9 @@ internal class FilterResetAction(
                 )
             }
             // An empty message becomes null, and any other value becomes empty.
-            1 -> viewModel.errorMessage.value = if (source.value as String? == "") null else ""
-            2 -> viewModel.errorMessage.value = if (source.value as String? == "") null else ""
-            else -> viewModel.signingIn.value = !(source.value as Boolean)
+            1 -> viewModel.selectedCategory.value = if (source.value as String? == "") null else ""
+            2 -> viewModel.selectedCategory.value = if (source.value as String? == "") null else ""
+            else -> viewModel.videosOnly.value = !(source.value as Boolean)
         }
     }
 }

@@ -49,12 +49,12 @@ public final class LinkViewActions implements Function0<Unit> {
             }
             case 2: {
                 // Cases 2 and 3 do the same thing.
-                this.viewModel.errorMessage.setValue(null);
+                this.viewModel.selectedCategory.setValue(null);
 
                 break;
             }
             case 3: {
-                this.viewModel.errorMessage.setValue(null);
+                this.viewModel.selectedCategory.setValue(null);
 
                 break;
             }
@@ -89,23 +89,23 @@ public final class LinkViewActions implements Function0<Unit> {
 
                 LinkViewModel viewModel = this.viewModel;
                 // A null pending value skips the save but still goes through the steps below.
-                String pending = (String) viewModel.pendingAction.getValue();
+                String pending = (String) viewModel.clipboardUrl.getValue();
                 if (pending != null) {
                     viewModel.saveUrl(pending);
                 }
 
-                MutableStateFlow pendingAction = viewModel.pendingAction;
-                // Must be read before pendingAction is cleared; swapping these lines would always
+                MutableStateFlow clipboardUrl = viewModel.clipboardUrl;
+                // Must be read before clipboardUrl is cleared; swapping these lines would always
                 // store null. Case 7 does the same steps without saving.
-                viewModel.pendingUrl = (String) pendingAction.getValue();
-                pendingAction.setValue(null);
+                viewModel.pendingUrl = (String) clipboardUrl.getValue();
+                clipboardUrl.setValue(null);
                 break;
             }
             case 7: {
                 LinkViewModel viewModel = this.viewModel;
-                MutableStateFlow pendingAction = viewModel.pendingAction;
-                viewModel.pendingUrl = (String) pendingAction.getValue();
-                pendingAction.setValue(null);
+                MutableStateFlow clipboardUrl = viewModel.clipboardUrl;
+                viewModel.pendingUrl = (String) clipboardUrl.getValue();
+                clipboardUrl.setValue(null);
 
                 break;
             }

@@ -74,13 +74,13 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
     /** The search text, the status filter, the chosen category ("" for none) and tag, and videos only. */
     @JvmField val searchQuery = MutableStateFlow("")
     @JvmField val filterMode = MutableStateFlow(LinkFilter2.ALL)
-    @JvmField val errorMessage = MutableStateFlow<String?>(null)
-    @JvmField val selection = MutableStateFlow<String?>(null)
-    @JvmField val signingIn = MutableStateFlow(false)
+    @JvmField val selectedCategory = MutableStateFlow<String?>(null)
+    @JvmField val selectedTag = MutableStateFlow<String?>(null)
+    @JvmField val videosOnly = MutableStateFlow(false)
     @JvmField val selectedIds = MutableStateFlow<Set<String>>(emptySet())
 
     /** A URL found on the clipboard and offered for saving; pendingUrl is the last one offered. */
-    @JvmField val pendingAction = MutableStateFlow<String?>(null)
+    @JvmField val clipboardUrl = MutableStateFlow<String?>(null)
     @JvmField var pendingUrl: String? = null
 
     @Suppress("UNCHECKED_CAST")
@@ -127,8 +127,8 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
      */
     @Suppress("UNCHECKED_CAST")
     val filteredLinks: StateFlow<List<Link>> = combine(
-        combine(links, searchQuery, filterMode, selection, LinkListCollector(5, null) as suspend (List<Link>, String, LinkFilter2, String?) -> Quad<List<Link>, String, LinkFilter2, String?>),
-        errorMessage, signingIn, prefsState,
+        combine(links, searchQuery, filterMode, selectedTag, LinkListCollector(5, null) as suspend (List<Link>, String, LinkFilter2, String?) -> Quad<List<Link>, String, LinkFilter2, String?>),
+        selectedCategory, videosOnly, prefsState,
     ) { quad, category, videosOnly, p ->
         linkListFlow(quad, category, videosOnly, p)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())

@@ -44,11 +44,11 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     val categories = viewModel.userCategories.collectAsStateWithLifecycle()
     val selectedIds = viewModel.selectedIds.collectAsStateWithLifecycle()
     val filter = viewModel.filterMode.collectAsStateWithLifecycle()
-    val category = viewModel.errorMessage.collectAsStateWithLifecycle()
-    val tag = viewModel.selection.collectAsStateWithLifecycle()
-    val videosOnly = viewModel.signingIn.collectAsStateWithLifecycle()
+    val category = viewModel.selectedCategory.collectAsStateWithLifecycle()
+    val tag = viewModel.selectedTag.collectAsStateWithLifecycle()
+    val videosOnly = viewModel.videosOnly.collectAsStateWithLifecycle()
     val query = viewModel.searchQuery.collectAsStateWithLifecycle()
-    val clipboardUrl = viewModel.pendingAction.collectAsStateWithLifecycle()
+    val clipboardUrl = viewModel.clipboardUrl.collectAsStateWithLifecycle()
     val tags = remember { derivedStateOf { links.value.flatMap { it.tags }.distinct() } }
     // Links without a category are counted under "".
     val counts by remember { derivedStateOf { links.value.groupingBy { it.category }.eachCount() } }

@@ -12,6 +12,6 @@ internal class SelectOptionAction(
 ) : () -> Unit {
     override fun invoke() {
         // Selecting the active category again clears the selection.
-        viewModel.errorMessage.value = if (selected.value as String? == value) null else value
+        viewModel.selectedCategory.value = if (selected.value as String? == value) null else value
     }
 }

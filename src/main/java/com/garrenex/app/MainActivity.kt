@@ -77,7 +77,7 @@ class MainActivity : ComponentActivity() {
                 if (url != null && url != viewModel.pendingUrl) {
                     val isDuplicate = viewModel.links.value.any { it.url == url }
                     if (isDuplicate) return
-                    viewModel.pendingAction.value = url
+                    viewModel.clipboardUrl.value = url
                 }
             }
         }

@@ -89,13 +89,13 @@ class SavingLinksTest {
         copy("https://f.example/q")
         assertTrue("https://f.example/q" in texts(view) { banner in it })
         click(view, "닫기")
-        assertNull(vm.pendingAction.value)
+        assertNull(vm.clipboardUrl.value)
         assertEquals(2, urls(uid).size)
         // The URL just offered, and a URL already saved, raise no banner.
         copy("https://f.example/q")
-        assertNull(vm.pendingAction.value)
+        assertNull(vm.clipboardUrl.value)
         copy("https://saved.example/s")
-        assertNull(vm.pendingAction.value)
+        assertNull(vm.clipboardUrl.value)
         vm.setClipboardDetect(false)
         try {
             poll({ vm.prefsState.value.clipboard }) { !it }
@@ -106,7 +106,7 @@ class SavingLinksTest {
             read = false
             activity.onWindowFocusChanged(true)
             assertFalse(read)
-            assertNull(vm.pendingAction.value)
+            assertNull(vm.clipboardUrl.value)
         } finally {
             vm.setClipboardDetect(true)
             poll({ vm.prefsState.value.clipboard }) { it }
