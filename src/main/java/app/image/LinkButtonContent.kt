@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.garrenex.app.data.Link
 import app.ui.links.LinkComposables
-import app.ui.links.LinkFilter2
+import app.ui.links.StatusFilter
 import app.ui.links.LinkViewActions
 import app.ui.links.ShareViewModel
 import s5.l0_2
@@ -109,7 +109,7 @@ class LinkButtonContent(val kind: Int, val first: Any?, val second: Any?) : Func
                 // the ARCHIVED filter.
                 R2.t_2.c(
                     !((first as U.X_2).value as List<*>).isEmpty(),
-                    (second as U.U0_2).value as LinkFilter2 == LinkFilter2.ARCHIVED,
+                    (second as U.U0_2).value as StatusFilter == StatusFilter.ARCHIVED,
                     composer,
                     0
                 )

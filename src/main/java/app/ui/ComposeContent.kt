@@ -21,7 +21,7 @@ import com.garrenex.app.data.ThemeMode
 import com.garrenex.app.data.ViewMode
 import com.garrenex.app.data.Link
 
-import app.ui.links.LinkFilter2
+import app.ui.links.StatusFilter
 import app.ui.theme.AppTheme
 
 /**
@@ -79,7 +79,7 @@ class ComposeContent(
                 Snackbar(target as SnackbarData)
             }
             6 -> {
-                Text((target as LinkFilter2).label, style = MaterialTheme.typography.labelMedium)
+                Text((target as StatusFilter).label, style = MaterialTheme.typography.labelMedium)
             }
             else /* 7 */ -> {
                 // The function type cannot be fully checked at runtime, so target must already be

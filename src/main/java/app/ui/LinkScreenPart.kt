@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.actions.FinishActivityAction
 import app.ui.bottombar.BottomBarAction
 import app.ui.links.FilterResetAction
-import app.ui.links.LinkFilter2
+import app.ui.links.StatusFilter
 import app.ui.links.LinkViewActions
 import app.ui.links.LinkViewModel
 import app.ui.share.ShareLinkDialog
@@ -195,7 +195,7 @@ class LinkScreenPart(
             }
             else -> {
                 val viewModel = capturedB as LinkViewModel
-                val filter = capturedC as State<LinkFilter2>
+                val filter = capturedC as State<StatusFilter>
                 val categoryState = capturedD as MutableState<Boolean>
                 val deleteState = capturedE as MutableState<Boolean>
                 Row(
@@ -208,7 +208,7 @@ class LinkScreenPart(
                     val onMarkRead = remember(viewModel) { LinkViewActions(viewModel, 0) }
                     BottomBarAction(Icons.Outlined.DoneAll, "\uc77d\uc74c", onClick = onMarkRead)
                     val archiveLabel =
-                        if (filter.value == LinkFilter2.ARCHIVED) "\uaebc\ub0b4\uae30" else "\ubcf4\uad00"
+                        if (filter.value == StatusFilter.ARCHIVED) "\uaebc\ub0b4\uae30" else "\ubcf4\uad00"
                     // The key is the State object, not its value. The lambda is not rebuilt when
                     // the filter value changes.
                     val onArchive = remember(viewModel, filter) { FilterResetAction(viewModel, filter, 0) }

@@ -3,13 +3,13 @@ package app.ui.links;
 import com.garrenex.app.data.SortMode;
 
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$app$ui$links$LinkFilter2;
+    public static final int[] $SwitchMap$com$garrenex$app$data$SortMode;
 
     static {
-        // Slots 0 to 3 are written directly, so LinkFilter2 needs at least four constants. Fewer
+        // Slots 0 to 3 are written directly, so StatusFilter needs at least four constants. Fewer
         // throws ArrayIndexOutOfBoundsException, which these catches do not handle. This table is
         // built and then dropped.
-        int[] filterMap = new int[LinkFilter2.values().length];
+        int[] filterMap = new int[StatusFilter.values().length];
 
         try {
             filterMap[0] = 1;
@@ -17,19 +17,16 @@ public abstract class EnumSwitchMaps {
         }
 
         try {
-            LinkFilter2 filter = LinkFilter2.ALL;
             filterMap[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            LinkFilter2 filter = LinkFilter2.ALL;
             filterMap[2] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            LinkFilter2 filter = LinkFilter2.ALL;
             filterMap[3] = 4;
         } catch (NoSuchFieldError ignored) {
         }
@@ -59,6 +56,6 @@ public abstract class EnumSwitchMaps {
         }
 
         // Only the sort-mode table is stored in the field.
-        $SwitchMap$app$ui$links$LinkFilter2 = sortMap;
+        $SwitchMap$com$garrenex$app$data$SortMode = sortMap;
     }
 }

@@ -12,7 +12,7 @@ internal class FilterResetAction(
         // inverts videosOnly.
         when (kind) {
             0 -> {
-                val archivedNow = source.value as LinkFilter2 == LinkFilter2.ARCHIVED
+                val archivedNow = source.value as StatusFilter == StatusFilter.ARCHIVED
                 val next = !archivedNow
                 viewModel.updateSettings(
                     if (next) {

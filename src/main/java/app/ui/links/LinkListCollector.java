@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function5;
 
 public final class LinkListCollector extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public String query;
-    public LinkFilter2 filter;
+    public StatusFilter filter;
     public List links;
     public String tag;
 
@@ -24,7 +24,7 @@ public final class LinkListCollector extends SuspendLambda implements Function5<
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
         List linkList = (List) obj;
         String queryText = (String) obj2;
-        LinkFilter2 homeFilter = (LinkFilter2) obj3;
+        StatusFilter homeFilter = (StatusFilter) obj3;
         String label = (String) obj4;
         Continuation continuation = (Continuation) serializable;
         LinkListCollector linkListCollector = new LinkListCollector(5, continuation);
@@ -43,7 +43,7 @@ public final class LinkListCollector extends SuspendLambda implements Function5<
 
         List linkList = this.links;
         String queryText = this.query;
-        LinkFilter2 homeFilter = this.filter;
+        StatusFilter homeFilter = this.filter;
         String label = this.tag;
 
         // Never suspends. The result keeps the argument order: list, query, filter, tag.

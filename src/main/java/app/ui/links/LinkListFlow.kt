@@ -5,7 +5,7 @@ import com.garrenex.app.data.Prefs
 import com.garrenex.app.data.SortMode
 
 internal suspend fun linkListFlow(
-    state: Quad<List<Link>, String, LinkFilter2, String?>,
+    state: Quad<List<Link>, String, StatusFilter, String?>,
     query: String?,
     hideRead: Boolean,
     prefs: Prefs,
@@ -15,10 +15,10 @@ internal suspend fun linkListFlow(
         .filter { link ->
             // The home filter: every status but the archive leaves archived links out.
             when (state.c) {
-                LinkFilter2.ALL -> !link.archived
-                LinkFilter2.UNREAD -> !link.read && !link.archived
-                LinkFilter2.FAVORITE -> link.favorite && !link.archived
-                LinkFilter2.ARCHIVED -> link.archived
+                StatusFilter.ALL -> !link.archived
+                StatusFilter.UNREAD -> !link.read && !link.archived
+                StatusFilter.FAVORITE -> link.favorite && !link.archived
+                StatusFilter.ARCHIVED -> link.archived
             }
         }
         .filter(LinkFilter(query, 0))

@@ -161,7 +161,7 @@ fun LinkButtonContent(viewModel: LinkViewModel, clipboardText: String) {
 @Composable
 fun LinkButtonContent(linksState: State<*>, filterState: State<*>) {
     val hasLinks = (linksState.value as List<*>).isNotEmpty()
-    val archived = filterState.value as LinkFilter2 == LinkFilter2.ARCHIVED
+    val archived = filterState.value as StatusFilter == StatusFilter.ARCHIVED
     Column(Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 48.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Icon(Icons.Outlined.Inbox, null, Modifier.size(40.dp), tint = MaterialTheme.colorScheme.outline)
         Spacer(Modifier.height(12.dp))

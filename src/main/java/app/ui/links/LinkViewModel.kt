@@ -73,7 +73,7 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
 
     /** The search text, the status filter, the chosen category ("" for none) and tag, and videos only. */
     @JvmField val searchQuery = MutableStateFlow("")
-    @JvmField val filterMode = MutableStateFlow(LinkFilter2.ALL)
+    @JvmField val filterMode = MutableStateFlow(StatusFilter.ALL)
     @JvmField val selectedCategory = MutableStateFlow<String?>(null)
     @JvmField val selectedTag = MutableStateFlow<String?>(null)
     @JvmField val videosOnly = MutableStateFlow(false)
@@ -127,7 +127,7 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
      */
     @Suppress("UNCHECKED_CAST")
     val filteredLinks: StateFlow<List<Link>> = combine(
-        combine(links, searchQuery, filterMode, selectedTag, LinkListCollector(5, null) as suspend (List<Link>, String, LinkFilter2, String?) -> Quad<List<Link>, String, LinkFilter2, String?>),
+        combine(links, searchQuery, filterMode, selectedTag, LinkListCollector(5, null) as suspend (List<Link>, String, StatusFilter, String?) -> Quad<List<Link>, String, StatusFilter, String?>),
         selectedCategory, videosOnly, prefsState,
     ) { quad, category, videosOnly, p ->
         linkListFlow(quad, category, videosOnly, p)
@@ -263,7 +263,7 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch { SetClipboardDetectAction(this@LinkViewModel, enabled)() }
     }
 
-    fun setFilterMode(mode: LinkFilter2) {
+    fun setFilterMode(mode: StatusFilter) {
         filterMode.value = mode
     }
 

@@ -60,7 +60,7 @@ class LinksScreenContent(
         selectedFolder: State<String?>,
         folderNames: State<List<String>>,
         val folderCounts: Map<String, Int>,
-        moveTarget: State<LinkFilter2>,
+        moveTarget: State<StatusFilter>,
         val cardViewFlag: Boolean,
         editTarget: State<Boolean>,
         prefs: State<Prefs>,
@@ -84,7 +84,7 @@ class LinksScreenContent(
   val sortState: State<String> = sortState
   val selectedFolder: State<String?> = selectedFolder
   val folderNames: State<List<String>> = folderNames
-  val moveTarget: State<LinkFilter2> = moveTarget
+  val moveTarget: State<StatusFilter> = moveTarget
   val editTarget: State<Boolean> = editTarget
   val prefs: State<Prefs> = prefs
   val tags: State<List<String>> = tags

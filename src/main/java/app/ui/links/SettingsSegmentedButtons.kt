@@ -109,14 +109,14 @@ class SettingsSegmentedButtons(
             }
 
             3 -> with(scope as SingleChoiceSegmentedButtonRowScope) {
-                for ((index, mode) in LinkFilter2.entries.withIndex()) {
-                    // Here state holds the LinkFilter2 itself, not Prefs, so it is compared to the
+                for ((index, mode) in StatusFilter.entries.withIndex()) {
+                    // Here state holds the StatusFilter itself, not Prefs, so it is compared to the
                     // mode directly.
                     val selected = state.value == mode
                     SegmentedButton(
                         selected = selected,
                         onClick = { viewModel.setFilterMode(mode) },
-                        shape = SegmentedButtonDefaults.itemShape(index = index, count = LinkFilter2.entries.size),
+                        shape = SegmentedButtonDefaults.itemShape(index = index, count = StatusFilter.entries.size),
                         colors = SegmentedButtonDefaults.colors(
                             activeContainerColor = MaterialTheme.colorScheme.onSurface,
                             activeContentColor = MaterialTheme.colorScheme.surface,

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.linkpreview.UrlCleaner
-import app.ui.links.LinkFilter2
+import app.ui.links.StatusFilter
 import app.ui.links.LinkViewModel
 import app.ui.links.reminderToggleJob
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         if (intent.getBooleanExtra("filter_unread", false)) {
-            viewModel.filterMode.value = LinkFilter2.UNREAD
+            viewModel.filterMode.value = StatusFilter.UNREAD
         }
         setContent {
             MainScreen(this)
@@ -47,7 +47,7 @@ class MainActivity : ComponentActivity() {
         // activity.
         setIntent(intent)
         if (intent.getBooleanExtra("filter_unread", false)) {
-            viewModel.filterMode.value = LinkFilter2.UNREAD
+            viewModel.filterMode.value = StatusFilter.UNREAD
         }
     }
     

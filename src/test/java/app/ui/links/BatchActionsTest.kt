@@ -63,7 +63,7 @@ class BatchActionsTest {
     fun selectAllTakesOnlyTheVisibleLinksAndCancelClears() {
         val view = start()
         runBlocking { repo.setRead(uid, ids[0], true) }
-        vm.setFilterMode(LinkFilter2.UNREAD)
+        vm.setFilterMode(StatusFilter.UNREAD)
         texts(view) { "A" !in it }
         select(view, 1)
         click(view, "모두 선택")

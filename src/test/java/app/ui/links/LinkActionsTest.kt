@@ -137,7 +137,7 @@ class LinkActionsTest {
         tap(screen, "Long read")
         until("read and archived") { link(id)!!.let { it.read && it.archived } }
         click(screen, "닫기")
-        activity.viewModel.setFilterMode(LinkFilter2.ARCHIVED)
+        activity.viewModel.setFilterMode(StatusFilter.ARCHIVED)
         texts(screen) { "Long read" in it }
         longPress("Long read")
         click(top(), "안 읽음으로 표시")
@@ -151,12 +151,12 @@ class LinkActionsTest {
         longPress("Long read")
         click(top(), "보관하기")
         until("archived and read") { link(id)!!.let { it.archived && it.read } }
-        activity.viewModel.setFilterMode(LinkFilter2.ARCHIVED)
+        activity.viewModel.setFilterMode(StatusFilter.ARCHIVED)
         texts(screen) { "Long read" in it }
         longPress("Long read")
         click(top(), "보관함에서 꺼내기")
         until("out of the archive, still read") { link(id)!!.let { !it.archived && it.read } }
-        activity.viewModel.setFilterMode(LinkFilter2.ALL)
+        activity.viewModel.setFilterMode(StatusFilter.ALL)
         texts(screen) { "Long read" in it }
         longPress("Long read")
         click(top(), "즐겨찾기에 추가")

@@ -5,7 +5,7 @@ import com.garrenex.app.Screens.newUser
 import com.garrenex.app.Screens.start
 import com.garrenex.app.Screens.texts
 import com.garrenex.app.Screens.type
-import app.ui.links.LinkFilter2
+import app.ui.links.StatusFilter
 import app.ui.links.Quad
 import app.ui.links.linkListFlow
 import com.garrenex.app.data.Link
@@ -120,7 +120,7 @@ class ListScreenTest {
         fun link(id: String, url: String, at: Long) = Link(id = id, url = url, createdAt = Timestamp(Date(at)))
         val links = listOf(link("1", "https://b.example/1", 1000), link("2", "https://www.a.example/2", 2000), link("3", "https://b.example/3", 3000))
         suspend fun order(sort: SortMode) =
-            linkListFlow(Quad(links, "", LinkFilter2.ALL, null), null, false, Prefs(sort = sort)).map { it.id }
+            linkListFlow(Quad(links, "", StatusFilter.ALL, null), null, false, Prefs(sort = sort)).map { it.id }
         assertEquals(listOf("1", "2", "3"), order(SortMode.OLDEST))
         assertEquals(listOf("2", "3", "1"), order(SortMode.DOMAIN))
     }
