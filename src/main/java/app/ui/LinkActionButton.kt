@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.ui.links.LinkViewModel
-import app.ui.links.OpenLinkAction2
+import app.ui.links.OpenInBrowserAction
 import com.garrenex.app.data.Link
 
 @Composable
@@ -22,7 +22,7 @@ internal fun LinkActionButton(
     // The click handler is rebuilt only when viewModel, context, pageState or link changes.
     // Otherwise recompositions reuse the same instance.
     val onClick = remember(viewModel, context, pageState, link) {
-        OpenLinkAction2(dialogState, pageState, context, link, viewModel)
+        OpenInBrowserAction(dialogState, pageState, context, link, viewModel)
     }
     TextButton(onClick = onClick) {
         Text("Open")

@@ -52,7 +52,7 @@ public final class LinkDialogContent implements Function2 {
             if (changedLink || value == U.k_2.a) {
                 // expandedState and dismissState take no part in the check above, so a change to
                 // either alone keeps the stored handler.
-                OpenModeAction openModeAction = new OpenModeAction(viewModel, currentLink, expandedState, context, uiState, dismissState);
+                OpenInReaderAction openModeAction = new OpenInReaderAction(viewModel, currentLink, expandedState, context, uiState, dismissState);
                 composer.e0(openModeAction);
                 value = openModeAction;
             }

@@ -46,12 +46,12 @@ fun LinkDialogContent(
             }
         },
         confirmButton = {
-            TextButton(onClick = remember(viewModel, context, prefs, link) { OpenModeAction(viewModel, link, pendingLink, context, prefs, selectedLink) }) {
+            TextButton(onClick = remember(viewModel, context, prefs, link) { OpenInReaderAction(viewModel, link, pendingLink, context, prefs, selectedLink) }) {
                 Text("읽기 모드로")
             }
         },
         dismissButton = {
-            TextButton(onClick = remember(viewModel, context, prefs, link) { OpenLinkAction2(pendingLink, prefs, context, link, viewModel) }) {
+            TextButton(onClick = remember(viewModel, context, prefs, link) { OpenInBrowserAction(pendingLink, prefs, context, link, viewModel) }) {
                 Text("브라우저로")
             }
         },

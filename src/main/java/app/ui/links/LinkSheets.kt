@@ -79,9 +79,9 @@ fun LinkActionSheet(
         }
         Spacer(Modifier.height(12.dp))
         HorizontalDivider(color = colors.outlineVariant)
-        LabeledActionRow(LinkOpener.browserIcon(), "브라우저에서 열기", null, remember(viewModel, context, prefs, link) { OpenLinkAction2(link, sheetLink, viewModel, context, prefs, 3) })
+        LabeledActionRow(LinkOpener.browserIcon(), "브라우저에서 열기", null, remember(viewModel, context, prefs, link) { OpenInBrowserAction(link, sheetLink, viewModel, context, prefs, 3) })
         if (!link.isVideo) {
-            LabeledActionRow(Icons.AutoMirrored.Outlined.MenuBook, "읽기 모드", null, remember(viewModel, context, prefs, link) { OpenModeAction(link, sheetLink, viewModel, context, prefs, selectedLink) })
+            LabeledActionRow(Icons.AutoMirrored.Outlined.MenuBook, "읽기 모드", null, remember(viewModel, context, prefs, link) { OpenInReaderAction(link, sheetLink, viewModel, context, prefs, selectedLink) })
         }
         LabeledActionRow(
             if (link.read) Icons.Outlined.MarkEmailUnread else Icons.Outlined.Done,

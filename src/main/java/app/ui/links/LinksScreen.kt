@@ -81,7 +81,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     }
     // Not wide: the reader covers the list.
     if (!isWide) selectedLink.value?.let { link ->
-        LinkDetailPane(link, remember { StateSetter(selectedLink, 22) }, remember(link) { OpenLinkAction2(link, selectedLink, viewModel, context, prefs, 0) }, false)
+        LinkDetailPane(link, remember { StateSetter(selectedLink, 22) }, remember(link) { OpenInBrowserAction(link, selectedLink, viewModel, context, prefs, 0) }, false)
     }
     pendingLink.value?.let { LinkDialogContent(viewModel, context, prefs, it, pendingLink, selectedLink) }
     deleteLink.value?.let { DeleteLinkDialog(viewModel, it, deleteLink) }

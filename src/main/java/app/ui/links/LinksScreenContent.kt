@@ -213,7 +213,7 @@ class LinksScreenContent(
                 link,
                 remember { StateSetter(selectedLink, 22) },
                 remember(viewModel, context, prefs, link) {
-                  OpenLinkAction2(link, selectedLink, viewModel, context, prefs, 1)
+                  OpenInBrowserAction(link, selectedLink, viewModel, context, prefs, 1)
                 },
                 true
             )

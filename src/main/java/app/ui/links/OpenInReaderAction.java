@@ -17,7 +17,7 @@ import opener.LinkOpener;
  * Kind 0 saves READER as the open mode and posts a message before opening. Kind 1 opens in the
  * reader once and leaves the preference unchanged.
  */
-public final class OpenModeAction implements Function0<Unit> {
+public final class OpenInReaderAction implements Function0<Unit> {
     public final int kind;
     public final LinkViewModel viewModel;
     public final Link link;
@@ -30,7 +30,7 @@ public final class OpenModeAction implements Function0<Unit> {
      * Builds kind 0. The two constructors differ only in parameter order, and that order alone
      * decides the kind.
      */
-    public OpenModeAction(LinkViewModel viewModel, Link link, MutableState pendingLink, Context context, State prefs, MutableState readerState) {
+    public OpenInReaderAction(LinkViewModel viewModel, Link link, MutableState pendingLink, Context context, State prefs, MutableState readerState) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.link = link;
@@ -40,7 +40,7 @@ public final class OpenModeAction implements Function0<Unit> {
         this.readerState = readerState;
     }
 
-    public OpenModeAction(Link link, MutableState pendingLink, LinkViewModel viewModel, Context context, State prefs, MutableState readerState) {
+    public OpenInReaderAction(Link link, MutableState pendingLink, LinkViewModel viewModel, Context context, State prefs, MutableState readerState) {
         this.kind = 1;
         this.link = link;
         this.pendingLink = pendingLink;
@@ -54,15 +54,13 @@ public final class OpenModeAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                OpenMode openMode = OpenMode.READER;
                 LinkViewModel viewModel = this.viewModel;
                 // The preference is written before pendingLink is cleared and before the reader
                 // opens.
-                viewModel.setOpenMode(openMode);
+                viewModel.setOpenMode(OpenMode.READER);
                 this.pendingLink.setValue(null);
-                Link link = this.link;
                 viewModel.messageFlow.setValue("\uc55e\uc73c\ub85c \uc77d\uae30 \ubaa8\ub4dc\ub85c \uc5f4\uc5b4\uc694 \u00b7 \uc124\uc815\uc5d0\uc11c \ubcc0\uacbd \uac00\ub2a5");
-                LinkOpener.openInReader(this.readerState, this.prefs, this.context, link, viewModel);
+                LinkOpener.openInReader(this.readerState, this.prefs, this.context, this.link, viewModel);
                 break;
             default:
                 // Both kinds clear pendingLink before calling openInReader.

@@ -10,7 +10,6 @@ import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 import opener.LinkOpener;
 
@@ -18,33 +17,33 @@ import opener.LinkOpener;
  * Click handler that clears dialogState and opens the link through LinkOpener.openInBrowser. Only
  * mode 2 does more than that.
  */
-public final class OpenLinkAction2 implements Function0<Unit> {
+public final class OpenInBrowserAction implements Function0<Unit> {
     public final int mode;
     public final LinkViewModel viewModel;
     public final Link link;
     public final MutableState dialogState;
     public final Context context;
-    public final State launcherState;
+    public final State prefs;
 
-    public OpenLinkAction2(Link link, MutableState dialogState, LinkViewModel viewModel, Context context, State launcherState, int mode) {
+    public OpenInBrowserAction(Link link, MutableState dialogState, LinkViewModel viewModel, Context context, State prefs, int mode) {
         this.mode = mode;
         this.link = link;
         this.dialogState = dialogState;
         this.viewModel = viewModel;
         this.context = context;
-        this.launcherState = launcherState;
+        this.prefs = prefs;
     }
 
     /**
      * This constructor always sets mode 2, the branch that switches to browser opening.
      */
-    public OpenLinkAction2(MutableState dialogState, State launcherState, Context context, Link link, LinkViewModel viewModel) {
+    public OpenInBrowserAction(MutableState dialogState, State prefs, Context context, Link link, LinkViewModel viewModel) {
         this.mode = 2;
         this.viewModel = viewModel;
         this.link = link;
         this.dialogState = dialogState;
         this.context = context;
-        this.launcherState = launcherState;
+        this.prefs = prefs;
     }
 
     @Override
@@ -53,29 +52,23 @@ public final class OpenLinkAction2 implements Function0<Unit> {
         switch (mode) {
             case 0:
                 dialogState.setValue(null);
-                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, prefs, link);
                 break;
             case 1:
                 dialogState.setValue(null);
-                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, prefs, link);
                 break;
             case 2:
                 // The open mode is set and the dialog cleared before the message and before
                 // openLink, so BROWSER is already stored when the link opens.
-                OpenMode openMode = OpenMode.BROWSER;
-                viewModel.setOpenMode(openMode);
+                viewModel.setOpenMode(OpenMode.BROWSER);
                 dialogState.setValue(null);
-                MutableStateFlow messageFlow = viewModel.messageFlow;
-                // getClass() throws NullPointerException if messageFlow is null, which stops the
-                // branch before anything is emitted or opened.
-                messageFlow.getClass();
-                // Fixed message text; the first argument is null.
-                messageFlow.setValue("\uC55E\uC73C\uB85C \uBE0C\uB77C\uC6B0\uC800\uB85C \uC5F4\uC5B4\uC694 \u00B7 \uC124\uC815\uC5D0\uC11C \uBCC0\uACBD \uAC00\uB2A5");
-                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
+                viewModel.messageFlow.setValue("\uC55E\uC73C\uB85C \uBE0C\uB77C\uC6B0\uC800\uB85C \uC5F4\uC5B4\uC694 \u00B7 \uC124\uC815\uC5D0\uC11C \uBCC0\uACBD \uAC00\uB2A5");
+                LinkOpener.openInBrowser(viewModel, context, prefs, link);
                 break;
             default:
                 dialogState.setValue(null);
-                LinkOpener.openInBrowser(viewModel, context, launcherState, link);
+                LinkOpener.openInBrowser(viewModel, context, prefs, link);
                 break;
         }
         return Unit.INSTANCE;
