@@ -314,7 +314,7 @@ private fun TagChip(name: String, selected: State<*>, viewModel: LinkViewModel) 
     Text(
         "#$name",
         Modifier.background(if (isActive) colors.primary else colors.primaryContainer.copy(alpha = 0.5f), CircleShape)
-            .clickable(onClick = remember(viewModel, isActive, name) { ClearErrorAction(viewModel, isActive, name) })
+            .clickable(onClick = remember(viewModel, isActive, name) { ToggleTagAction(viewModel, isActive, name) })
             .padding(horizontal = 10.dp, vertical = 5.dp),
         color = if (isActive) colors.onPrimary else colors.primary,
         style = MaterialTheme.typography.labelMedium,

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Same toggle as ClearErrorAction: when selected, the selection is cleared to null; otherwise it
+ * Same toggle as ToggleTagAction: when selected, the selection is cleared to null; otherwise it
  * is set to value.
  */
 public final class ResetStateAction implements Function0<Unit> {
