@@ -37,7 +37,7 @@ public final class LinkActions implements Function0<Unit> {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLinkContinuation(null, this.link, viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteLink(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;
@@ -55,7 +55,7 @@ public final class LinkActions implements Function0<Unit> {
 
                 LinkViewModel viewModel = this.viewModel;
 
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArchiveLinkContinuation(null, this.link, viewModel));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleArchived(null, this.link, viewModel));
                 this.confirmState.setValue(null);
 
                 break;

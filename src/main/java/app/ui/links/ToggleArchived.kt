@@ -14,6 +14,6 @@ internal fun toggleArchived(viewModel: LinkViewModel, link: Link): suspend Corou
 }
 
 /** The archive toggle as the job that LinkActions launches. */
-class ArchiveLinkContinuation(completion: Any?, private val link: Link, private val viewModel: LinkViewModel) : suspend (CoroutineScope) -> Unit {
+class ToggleArchived(completion: Any?, private val link: Link, private val viewModel: LinkViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = toggleArchived(viewModel, link)(scope)
 }

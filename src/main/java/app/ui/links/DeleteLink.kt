@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The delete as the job that LinkActions launches. */
-class DeleteLinkContinuation(completion: Any?, private val link: Link, private val viewModel: LinkViewModel) : suspend (CoroutineScope) -> Unit {
+class DeleteLink(completion: Any?, private val link: Link, private val viewModel: LinkViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteLinkAction(link)
 }
 
