@@ -9,8 +9,8 @@ public final class ExportLambda implements Function0<Unit> {
     public final int caseIndex;
     public final ActivityResultLauncher exporter;
 
-    public ExportLambda(ActivityResultLauncher exporter, int i) {
-        this.caseIndex = i;
+    public ExportLambda(ActivityResultLauncher exporter, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.exporter = exporter;
     }
 

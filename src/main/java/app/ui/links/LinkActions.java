@@ -22,8 +22,8 @@ public final class LinkActions implements Function0<Unit> {
     public final MutableState confirmState;
     public final LinkViewModel viewModel;
 
-    public LinkActions(LinkViewModel viewModel, Link link, MutableState confirmState, int i) {
-        this.caseIndex = i;
+    public LinkActions(LinkViewModel viewModel, Link link, MutableState confirmState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = viewModel;
         this.link = link;
         this.confirmState = confirmState;

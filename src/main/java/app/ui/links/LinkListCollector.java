@@ -5,7 +5,6 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 
@@ -21,36 +20,28 @@ public final class LinkListCollector extends SuspendLambda implements Function5<
      * no state carries over between calls.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object serializable) {
-        List linkList = (List) obj;
-        String queryText = (String) obj2;
-        StatusFilter homeFilter = (StatusFilter) obj3;
-        String label = (String) obj4;
-        Continuation continuation = (Continuation) serializable;
+    public final Object invoke(Object links, Object query, Object filter, Object tag, Object completion) {
+        List linkList = (List) links;
+        String queryText = (String) query;
+        StatusFilter homeFilter = (StatusFilter) filter;
+        String label = (String) tag;
+        Continuation continuation = (Continuation) completion;
         LinkListCollector linkListCollector = new LinkListCollector(5, continuation);
         linkListCollector.links = linkList;
         linkListCollector.query = queryText;
         linkListCollector.filter = homeFilter;
         linkListCollector.tag = label;
-        Unit unit = Unit.INSTANCE;
-        return linkListCollector.invokeSuspend(unit);
+        return linkListCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        ResultKt.throwOnFailure(obj);
-
-        List linkList = this.links;
-        String queryText = this.query;
-        StatusFilter homeFilter = this.filter;
-        String label = this.tag;
-
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Never suspends. The result keeps the argument order: list, query, filter, tag.
-        return new Quad(linkList, queryText, homeFilter, label);
+        return new Quad(this.links, this.query, this.filter, this.tag);
     }
 
-    public LinkListCollector(int i, Continuation continuation) {
-        super(i, continuation);
+    public LinkListCollector(int arity, Continuation completion) {
+        super(arity, completion);
     }
 }

@@ -19,8 +19,8 @@ public final class LinkViewActions implements Function0<Unit> {
     public final int caseIndex;
     public final LinkViewModel viewModel;
 
-    public LinkViewActions(LinkViewModel viewModel, int i) {
-        this.caseIndex = i;
+    public LinkViewActions(LinkViewModel viewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }
 
@@ -42,8 +42,7 @@ public final class LinkViewActions implements Function0<Unit> {
             }
             case 1: {
 
-                LinkViewModel viewModel = this.viewModel;
-                viewModel.updateSettings(MapsKt.mapOf(TuplesKt.to("favorite", true)));
+                this.viewModel.updateSettings(MapsKt.mapOf(TuplesKt.to("favorite", true)));
 
                 break;
             }
@@ -59,10 +58,7 @@ public final class LinkViewActions implements Function0<Unit> {
                 break;
             }
             case 4: {
-                LinkViewModel viewModel = this.viewModel;
-                MutableStateFlow selected = viewModel.selectedIds;
-                selected.getClass();
-                selected.setValue(SetsKt.emptySet());
+                this.viewModel.selectedIds.setValue(SetsKt.emptySet());
 
                 break;
             }
@@ -81,7 +77,6 @@ public final class LinkViewActions implements Function0<Unit> {
                 }
                 Set idSet = CollectionsKt.toSet(listIds);
 
-                selected.getClass();
                 selected.setValue(idSet);
                 break;
             }
@@ -111,9 +106,7 @@ public final class LinkViewActions implements Function0<Unit> {
             }
             default: {
 
-                MutableStateFlow searchQuery = this.viewModel.searchQuery;
-                searchQuery.getClass();
-                searchQuery.setValue("");
+                this.viewModel.searchQuery.setValue("");
 
                 break;
             }

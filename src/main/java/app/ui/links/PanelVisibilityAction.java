@@ -33,6 +33,6 @@ public final class PanelVisibilityAction implements Function0<Unit> {
                 visibleState.setValue(Boolean.TRUE);
                 break;
         }
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

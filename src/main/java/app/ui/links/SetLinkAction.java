@@ -15,13 +15,13 @@ public final class SetLinkAction implements Function0<Unit> {
     public final Link link;
     public final MutableState state;
 
-    public SetLinkAction(Link link, MutableState state, int i) {
-        this.kind = i;
+    public SetLinkAction(Link link, MutableState state, int kind) {
+        this.kind = kind;
         this.link = link;
         this.state = state;
     }
 
-    @Override // O5.a_2
+    @Override
     public final Unit invoke() {
         switch (this.kind) {
             case 0:

@@ -12,10 +12,7 @@ public final class VideoFilter implements Function1<Link, Boolean> {
     }
 
     @Override
-    public final Boolean invoke(Link obj) {
-
-        Link link = (Link) obj;
-
+    public final Boolean invoke(Link link) {
         // With videosOnly false, every link passes and isVideo is not called.
         return !videosOnly || link.isVideo();
     }
