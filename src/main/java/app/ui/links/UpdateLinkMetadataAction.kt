@@ -9,14 +9,14 @@ import kotlinx.coroutines.withContext
 /** Re-fetches a link's page metadata and stores it when the fetch succeeds. */
 internal suspend fun LinkViewModel.updateLinkMetadataAction(
     link: Link,
-    categoryId: String,
+    uid: String,
 ) {
     // The fetch runs on the IO dispatcher, so the network call stays off the caller's thread.
     val meta = withContext(Dispatchers.IO) { LinkMetadataFetch(viewModelScope, link.url).fetch() }
     // On a null result the stored metadata is left as it was, and no error is set.
     if (meta != null) {
         linkRepository.updateMetadata(
-            uid = categoryId,
+            uid = uid,
             id = link.id,
             title = meta.title,
             description = meta.description,
