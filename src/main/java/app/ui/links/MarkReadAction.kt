@@ -1,7 +1,6 @@
 package app.ui.links
 
 import com.garrenex.app.data.Link
-import com.garrenex.app.data.Prefs
 
 internal class MarkReadAction(
     private val viewModel: LinkViewModel,
@@ -15,7 +14,7 @@ internal class MarkReadAction(
             uid = uid,
             id = link.id,
             read = true,
-            archive = (viewModel.prefsState.value as Prefs).autoArchive,
+            archive = viewModel.prefsState.value.autoArchive,
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.links
 
 import android.content.Context
-import com.garrenex.app.data.AuthRepository
 import kotlinx.coroutines.CoroutineScope
 
 class SignOutCoroutine(
@@ -12,7 +11,6 @@ class SignOutCoroutine(
      * Signs out through the view model's repository, using the context captured at construction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val repo: AuthRepository = viewModel.authRepository
-        repo.signOut(appContext)
+        viewModel.authRepository.signOut(appContext)
     }
 }

@@ -16,7 +16,7 @@ internal class UpdateLinkMetaAction(
         viewModel.linkRepository.updateNoteTagsCategory(
             uid = uid,
             id = link.id,
-            note = note.trim().toString(),
+            note = note.trim(),
             tags = TagParser.parse(tags),
             category = category,
         )

@@ -12,10 +12,10 @@ class ViewModelCallback(
      * kind picks the job. 0 and 1 launch ExportLinksCoroutine with false and true, 2 launches
      * ImportFileLinks, and a null Uri does nothing in those cases.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(input: Any?): Any {
         when (kind) {
             0 -> {
-                val uri = p1 as Uri?
+                val uri = input as Uri?
                 uri?.let {
                     viewModel.viewModelScope.launch(
                         block = ExportLinksCoroutine(false, viewModel, it)
@@ -23,7 +23,7 @@ class ViewModelCallback(
                 }
             }
             1 -> {
-                val uri = p1 as Uri?
+                val uri = input as Uri?
                 uri?.let {
                     viewModel.viewModelScope.launch(
                         block = ExportLinksCoroutine(true, viewModel, it)
@@ -31,7 +31,7 @@ class ViewModelCallback(
                 }
             }
             2 -> {
-                val uri = p1 as Uri?
+                val uri = input as Uri?
                 uri?.let {
                     viewModel.viewModelScope.launch(
                         block = ImportFileLinks(viewModel, it)
@@ -39,9 +39,9 @@ class ViewModelCallback(
                 }
             }
             else -> {
-                // Any other kind treats p1 as the search text, so a null or non-String p1 throws.
-                val value = p1 as String
-                viewModel.searchQuery.value = value
+                // Any other kind treats input as the search text, so a null or non-String input
+                // throws.
+                viewModel.searchQuery.value = input as String
             }
         }
         return Unit
