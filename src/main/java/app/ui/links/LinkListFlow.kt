@@ -6,8 +6,8 @@ import com.garrenex.app.data.SortMode
 
 internal suspend fun linkListFlow(
     state: Quad<List<Link>, String, StatusFilter, String?>,
-    query: String?,
-    hideRead: Boolean,
+    category: String?,
+    videosOnly: Boolean,
     prefs: Prefs,
 ): List<Link> {
     // Filters run lazily in this order, and nothing is evaluated until toList() at the end.
@@ -21,8 +21,8 @@ internal suspend fun linkListFlow(
                 StatusFilter.ARCHIVED -> link.archived
             }
         }
-        .filter(LinkFilter(query, 0))
-        .filter(VideoFilter(hideRead))
+        .filter(LinkFilter(category, 0))
+        .filter(VideoFilter(videosOnly))
         .filter(LinkFilter(state.d, 1))
         .filter(LinkFilter(state.b, 2))
 

@@ -129,8 +129,8 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
     val filteredLinks: StateFlow<List<Link>> = combine(
         combine(links, searchQuery, filterMode, selectedTag, LinkListCollector(5, null) as suspend (List<Link>, String, StatusFilter, String?) -> Quad<List<Link>, String, StatusFilter, String?>),
         selectedCategory, videosOnly, prefsState,
-    ) { quad, category, videosOnly, p ->
-        linkListFlow(quad, category, videosOnly, p)
+    ) { quad, category, videosOnly, prefs ->
+        linkListFlow(quad, category, videosOnly, prefs)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     // 로그인 오류를 사용자에게 보여줄 문구로 바꾼다
@@ -239,8 +239,8 @@ class LinkViewModel(app: Application) : AndroidViewModel(app) {
         return viewModelScope.launch { linkRepository.batchDelete(currentUserId() ?: return@launch, ids) }
     }
 
-    fun setOpenMode(m: OpenMode) {
-        viewModelScope.launch { settings.setOpenMode(m) }
+    fun setOpenMode(mode: OpenMode) {
+        viewModelScope.launch { settings.setOpenMode(mode) }
     }
 
     fun setThemeMode(mode: ThemeMode) {
