@@ -39,26 +39,26 @@ import opener.LinkOpener
  */
 @Composable
 fun LinkDetailContent(
-    highlighted: Boolean,
+    besideList: Boolean,
     onClose: () -> Unit,
-    pageState: MutableIntState,
+    textSizeStep: MutableIntState,
     onOpenLink: () -> Unit,
     link: Link,
     fontSize: TextUnit,
     lineHeight: TextUnit,
 ) {
     val colors = MaterialTheme.colorScheme
-    val background = if (highlighted) colors.surfaceContainerLowest else colors.background
+    val background = if (besideList) colors.surfaceContainerLowest else colors.background
     Column(
-        Modifier.fillMaxSize().background(background).then(if (highlighted) Modifier else Modifier.safeDrawingPadding()),
+        Modifier.fillMaxSize().background(background).then(if (besideList) Modifier else Modifier.safeDrawingPadding()),
     ) {
         Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onClose) { Icon(Icons.AutoMirrored.Outlined.ArrowBack, "닫기") }
             Spacer(Modifier.weight(1f))
-            IconButton(onClick = remember(pageState) { CounterStepAction(pageState, 0) }, enabled = pageState.intValue > 0) {
+            IconButton(onClick = remember(textSizeStep) { CounterStepAction(textSizeStep, 0) }, enabled = textSizeStep.intValue > 0) {
                 Icon(Icons.Outlined.TextDecrease, "글자 작게")
             }
-            IconButton(onClick = remember(pageState) { CounterStepAction(pageState, 1) }, enabled = pageState.intValue < 3) {
+            IconButton(onClick = remember(textSizeStep) { CounterStepAction(textSizeStep, 1) }, enabled = textSizeStep.intValue < 3) {
                 Icon(Icons.Outlined.TextIncrease, "글자 크게")
             }
             IconButton(onClick = onOpenLink) { Icon(LinkOpener.browserIcon(), "브라우저에서 열기") }
