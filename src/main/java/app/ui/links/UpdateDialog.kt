@@ -12,9 +12,9 @@ import app.ui.StateSetter
 import com.garrenex.app.data.AppConfig
 
 /**
- * The forced-update dialog (SettingsDialogs cases 0 and 1, LinkScreenContent case 0), shown while
- * [dismissedState] is false: "나중에" sets it (StateSetter 17); "업데이트" starts the update through
- * UpdateAppAction kind 0, which writes false to it, so the dialog stays up while the update runs.
+ * The forced-update dialog, shown while [dismissedState] is false: "나중에" sets it (StateSetter
+ * 17); "업데이트" starts the update through UpdateAppAction case 0, which writes false to it, so the
+ * dialog stays up while the update runs.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
