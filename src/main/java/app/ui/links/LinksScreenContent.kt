@@ -45,51 +45,51 @@ import com.garrenex.app.data.ViewMode
 
 class LinksScreenContent(
         val showSidebar: Boolean,
-        val useBottomInset: Boolean,
+        val isSelecting: Boolean,
         val viewModel: LinkViewModel,
-        val searchQuery: State<Set<String>>,
-        val pendingDelete: State<List<Link>>,
-        val sortOrder: Int,
+        val selectedIds: State<Set<String>>,
+        val linksState: State<List<Link>>,
+        val visibleCount: Int,
         val links: ArrayList<Link>,
-        val selectionMode: Boolean,
-        val showEmpty: Boolean,
-        val loadingState: State<AppConfig>,
+        val hasUpdate: Boolean,
+        val updateRequired: Boolean,
+        val config: State<AppConfig>,
         val context: Context,
-        filterState: State<String?>,
-        sortState: State<String>,
+        clipboardUrl: State<String?>,
+        query: State<String>,
         selectedFolder: State<String?>,
         folderNames: State<List<String>>,
         val folderCounts: Map<String, Int>,
-        moveTarget: State<StatusFilter>,
-        val cardViewFlag: Boolean,
-        editTarget: State<Boolean>,
+        statusFilter: State<StatusFilter>,
+        val hasVideos: Boolean,
+        videosOnly: State<Boolean>,
         prefs: State<Prefs>,
         tags: State<List<String>>,
         selectedTag: State<String?>,
-        previewLink: State<List<Link>>,
+        visibleLinks: State<List<Link>>,
         val selectedLink: MutableState<Link?>,
-        val showAddFolderDialog: MutableState<Boolean>,
-        val showDeleteDialog: MutableState<Boolean>,
-        val showMoveDialog: MutableState<Boolean>,
-        val showEditDialog: MutableState<Boolean>,
-        val showTagDialog: MutableState<Link?>,
-        val showShareDialog: MutableState<Link?>,
-        val showInfoDialog: MutableState<Link?>
+        val showCategories: MutableState<Boolean>,
+        val showSettings: MutableState<Boolean>,
+        val bannerDismissed: MutableState<Boolean>,
+        val menuExpanded: MutableState<Boolean>,
+        val sheetLink: MutableState<Link?>,
+        val pendingLink: MutableState<Link?>,
+        val deleteLink: MutableState<Link?>
 ) : @Composable (PaddingValues) -> Unit {
   /**
    * The constructor takes MutableState, but these properties expose it read-only. Writes happen
    * only through the action objects handed to children.
    */
-  val filterState: State<String?> = filterState
-  val sortState: State<String> = sortState
+  val clipboardUrl: State<String?> = clipboardUrl
+  val query: State<String> = query
   val selectedFolder: State<String?> = selectedFolder
   val folderNames: State<List<String>> = folderNames
-  val moveTarget: State<StatusFilter> = moveTarget
-  val editTarget: State<Boolean> = editTarget
+  val statusFilter: State<StatusFilter> = statusFilter
+  val videosOnly: State<Boolean> = videosOnly
   val prefs: State<Prefs> = prefs
   val tags: State<List<String>> = tags
   val selectedTag: State<String?> = selectedTag
-  val previewLink: State<List<Link>> = previewLink
+  val visibleLinks: State<List<Link>> = visibleLinks
 
   @OptIn(ExperimentalLayoutApi::class)
   @Composable
@@ -158,7 +158,7 @@ class LinksScreenContent(
             )
           }
           TextButton(
-              onClick = remember { StateSetter(showAddFolderDialog, 21) },
+              onClick = remember { StateSetter(showCategories, 21) },
               modifier = Modifier.padding(top = 4.dp),
               content = addFolderButtonContent
           )
@@ -185,20 +185,20 @@ class LinksScreenContent(
           columns = columns,
           modifier = Modifier.weight(1f).fillMaxHeight(),
           contentPadding = PaddingValues(
-              bottom = if (useBottomInset) innerPadding.calculateBottomPadding() + 16.dp else 104.dp
+              bottom = if (isSelecting) innerPadding.calculateBottomPadding() + 16.dp else 104.dp
           ),
           content = remember(
-              useBottomInset, viewModel, searchQuery, showSidebar, pendingDelete, sortOrder, links,
-              selectionMode, showEmpty, loadingState, context, filterState, sortState, selectedFolder,
-              folderNames, folderCounts, moveTarget, cardViewFlag, editTarget, prefs, tags, selectedTag,
-              previewLink
+              isSelecting, viewModel, selectedIds, showSidebar, linksState, visibleCount, links,
+              hasUpdate, updateRequired, config, context, clipboardUrl, query, selectedFolder,
+              folderNames, folderCounts, statusFilter, hasVideos, videosOnly, prefs, tags, selectedTag,
+              visibleLinks
           ) {
             LinkListContent(
-                selectionMode, showEmpty, showSidebar, useBottomInset, viewModel, searchQuery, sortOrder,
-                links, pendingDelete, showDeleteDialog, showMoveDialog, context, loadingState, filterState,
-                sortState, selectedFolder, folderNames, folderCounts, showAddFolderDialog, cardViewFlag,
-                editTarget, moveTarget, showEditDialog, prefs, tags, selectedTag, previewLink, selectedLink,
-                showTagDialog, showShareDialog, showInfoDialog
+                hasUpdate, updateRequired, showSidebar, isSelecting, viewModel, selectedIds, visibleCount,
+                links, linksState, showSettings, bannerDismissed, context, config, clipboardUrl,
+                query, selectedFolder, folderNames, folderCounts, showCategories, hasVideos,
+                videosOnly, statusFilter, menuExpanded, prefs, tags, selectedTag, visibleLinks, selectedLink,
+                sheetLink, pendingLink, deleteLink
             )
           }
       )
