@@ -16,49 +16,49 @@ import com.garrenex.app.data.Link
  */
 @Suppress("UNCHECKED_CAST")
 internal class LinkListContent(
-    private val showHeader: Boolean,
-    private val compactMode: Boolean,
-    private val isLoading: Boolean,
+    private val hasUpdate: Boolean,
+    private val updateRequired: Boolean,
+    private val isWide: Boolean,
     private val isSelecting: Boolean,
     private val viewModel: LinkViewModel,
-    private val filterState: State<*>,
-    private val columnCount: Int,
+    private val selectedIds: State<*>,
+    private val visibleCount: Int,
     private val links: ArrayList<Link>,
-    private val searchState: State<*>,
-    private val syncState: State<*>,
-    private val dismissedState: State<*>,
+    private val linksState: State<*>,
+    private val showSettings: State<*>,
+    private val bannerDismissed: State<*>,
     private val context: Context,
     private val configState: State<*>,
-    private val highlightedId: State<*>,
-    private val selectionState: State<*>,
-    private val sortState: State<*>,
-    private val categoryState: State<*>,
-    private val tagCounts: Map<String, Int>,
-    private val filterBarState: State<*>,
-    private val isSearching: Boolean,
-    private val menuState: State<*>,
-    private val unreadState: State<*>,
-    private val sectionState: State<*>,
-    private val headerState: State<*>,
-    private val pinnedLinks: State<*>,
-    private val pinnedState: State<*>,
-    private val recentLinks: State<*>,
-    private val draftState: State<*>,
-    private val pendingState: State<*>,
-    private val collapsedState: State<*>,
-    private val emptyState: State<*>,
+    private val clipboardUrl: State<*>,
+    private val query: State<*>,
+    private val category: State<*>,
+    private val categories: State<*>,
+    private val categoryCounts: Map<String, Int>,
+    private val showCategories: State<*>,
+    private val hasVideos: Boolean,
+    private val videosOnly: State<*>,
+    private val statusFilter: State<*>,
+    private val menuExpanded: State<*>,
+    private val prefs: State<*>,
+    private val tags: State<*>,
+    private val selectedTag: State<*>,
+    private val visibleLinks: State<*>,
+    private val selectedLink: State<*>,
+    private val sheetLink: State<*>,
+    private val pendingLink: State<*>,
+    private val deleteLink: State<*>,
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
-        // Rows that use maxLineSpan fill the whole width whatever columnCount is.
+        // Rows that use maxLineSpan fill the whole width whatever the number of columns.
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            SelectionBar(isSelecting, viewModel, filterState, isLoading, columnCount, links, searchState, syncState)
+            SelectionBar(isSelecting, viewModel, selectedIds, isWide, visibleCount, links, linksState, showSettings)
         }
-        if (showHeader) {
-            // The category sheet appears only when the header is shown, the sheet has not been
-            // dismissed and the layout is not compact.
-            if (!(dismissedState.value as Boolean) && !compactMode) {
+        if (hasUpdate) {
+            // The update banner appears only when an update is offered, the banner has not been
+            // dismissed and the update is not required.
+            if (!(bannerDismissed.value as Boolean) && !updateRequired) {
                 scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                    UpdateBannerItem(context, configState as MutableState<AppConfig>, viewModel, dismissedState as MutableState<Boolean>)
+                    UpdateBannerItem(context, configState as MutableState<AppConfig>, viewModel, bannerDismissed as MutableState<Boolean>)
                 }
             }
         }
@@ -70,52 +70,52 @@ internal class LinkListContent(
                 NoticeBanner(configState)
             }
         }
-        val notice = highlightedId.value as String?
-        if (notice != null) {
+        val url = clipboardUrl.value as String?
+        if (url != null) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                LinkButtonContent(viewModel, notice)
+                LinkButtonContent(viewModel, url)
             }
         }
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            SettingsSegmentedButtons(viewModel, selectionState as State<Any?>, 4).Content(Unit)
+            SettingsSegmentedButtons(viewModel, query as State<Any?>, 4).Content(Unit)
         }
-        // Sort chips stay hidden while loading.
-        if (!isLoading) {
+        // The category chips stay hidden on wide screens, where the sidebar lists the categories.
+        if (!isWide) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                SortChipsItem(filterBarState, sortState, categoryState, links, tagCounts, viewModel)
+                SortChipsItem(showCategories, category, categories, links, categoryCounts, viewModel)
             }
         }
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            AuthFormContent(isSearching, viewModel, menuState, unreadState, sectionState, headerState)
+            AuthFormContent(hasVideos, viewModel, videosOnly, statusFilter, menuExpanded, prefs)
         }
-        // The pinned row needs at least one pinned link and loading to be finished.
-        if ((pinnedLinks.value as List<*>).isNotEmpty() && !isLoading) {
+        // The tag row needs at least one tag, and stays hidden on wide screens like the chips above.
+        if ((tags.value as List<*>).isNotEmpty() && !isWide) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                ChipRowContent(pinnedLinks, pinnedState, viewModel)
+                ChipRowContent(tags, selectedTag, viewModel)
             }
         }
-        // With no recent links, a placeholder row takes the place of the list.
-        if ((recentLinks.value as List<*>).isEmpty()) {
+        // With no visible links, a placeholder row takes the place of the list.
+        if ((visibleLinks.value as List<*>).isEmpty()) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                LinkButtonContent(searchState, unreadState)
+                LinkButtonContent(linksState, statusFilter)
             }
         } else {
             @Suppress("UNCHECKED_CAST")
-            val visible = recentLinks.value as List<Link>
+            val visible = visibleLinks.value as List<Link>
             // Lazy grid keys must be unique, so two links with the same id would make this throw.
             scope.items(visible, key = { it.id }) { link ->
                 LinkItemContent(
                     link,
-                    isLoading,
+                    isWide,
                     isSelecting,
                     viewModel,
                     context,
-                    headerState,
-                    filterState,
-                    draftState,
-                    pendingState,
-                    collapsedState,
-                    emptyState,
+                    prefs,
+                    selectedIds,
+                    selectedLink,
+                    sheetLink,
+                    pendingLink,
+                    deleteLink,
                 )
             }
         }
