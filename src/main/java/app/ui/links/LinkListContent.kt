@@ -73,7 +73,7 @@ internal class LinkListContent(
         val url = clipboardUrl.value as String?
         if (url != null) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                LinkButtonContent(viewModel, url)
+                ClipboardBanner(viewModel, url)
             }
         }
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
@@ -82,11 +82,11 @@ internal class LinkListContent(
         // The category chips stay hidden on wide screens, where the sidebar lists the categories.
         if (!isWide) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                SortChipsItem(showCategories, category, categories, links, categoryCounts, viewModel)
+                CategoryChipRow(showCategories, category, categories, links, categoryCounts, viewModel)
             }
         }
         scope.item(span = { GridItemSpan(maxLineSpan) }) {
-            AuthFormContent(hasVideos, viewModel, videosOnly, statusFilter, menuExpanded, prefs)
+            FilterRow(hasVideos, viewModel, videosOnly, statusFilter, menuExpanded, prefs)
         }
         // The tag row needs at least one tag, and stays hidden on wide screens like the chips above.
         if ((tags.value as List<*>).isNotEmpty() && !isWide) {
@@ -97,7 +97,7 @@ internal class LinkListContent(
         // With no visible links, a placeholder row takes the place of the list.
         if ((visibleLinks.value as List<*>).isEmpty()) {
             scope.item(span = { GridItemSpan(maxLineSpan) }) {
-                LinkButtonContent(linksState, statusFilter)
+                EmptyListMessage(linksState, statusFilter)
             }
         } else {
             @Suppress("UNCHECKED_CAST")

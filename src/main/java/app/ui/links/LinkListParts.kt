@@ -136,7 +136,7 @@ fun NoticeBanner(configState: State<*>) {
 
 /** The clipboard banner: a copied link offered for saving, with save and dismiss. */
 @Composable
-fun LinkButtonContent(viewModel: LinkViewModel, clipboardText: String) {
+fun ClipboardBanner(viewModel: LinkViewModel, clipboardText: String) {
     val colors = MaterialTheme.colorScheme
     Row(
         Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)
@@ -159,7 +159,7 @@ fun LinkButtonContent(viewModel: LinkViewModel, clipboardText: String) {
 
 /** The empty list: no links at all, none left in this view, or an empty archive. */
 @Composable
-fun LinkButtonContent(linksState: State<*>, filterState: State<*>) {
+fun EmptyListMessage(linksState: State<*>, filterState: State<*>) {
     val hasLinks = (linksState.value as List<*>).isNotEmpty()
     val archived = filterState.value as StatusFilter == StatusFilter.ARCHIVED
     Column(Modifier.fillMaxWidth().padding(horizontal = 32.dp, vertical = 48.dp), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -199,7 +199,7 @@ fun CategoryChip(label: String, count: Int, selected: Boolean, onClick: () -> Un
  * and the chip that opens the category sheet.
  */
 @Composable
-fun SortChipsItem(
+fun CategoryChipRow(
     sheetState: State<*>,
     categoryState: State<*>,
     categoriesState: State<*>,
@@ -242,8 +242,8 @@ fun SortChipsItem(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun AuthFormContent(
-    showCheckbox: Boolean,
+fun FilterRow(
+    showVideosChip: Boolean,
     viewModel: LinkViewModel,
     videosState: State<*>,
     filterState: State<*>,
@@ -256,7 +256,7 @@ fun AuthFormContent(
             SettingsSegmentedButtons(viewModel, filterState as State<Any?>, 3).Content(this)
         }
         Spacer(Modifier.width(12.dp))
-        if (showCheckbox) {
+        if (showVideosChip) {
             val checked = videosState.value as Boolean
             FilterChip(
                 selected = checked,
@@ -395,13 +395,13 @@ val addFolderButtonContent: @Composable RowScope.() -> Unit = {
     Text("\uc0c8 \uce74\ud14c\uace0\ub9ac \ub9cc\ub4e4\uae30")
 }
 
-/** The add-link button; hidden while selecting, and while a link is open when [checkSelection] is set. */
+/** The add-link button; hidden while selecting, and on wide screens ([isWide]) while a link is open. */
 @Composable
-fun LinkLoadingLambda(hidden: Boolean, checkSelection: Boolean, selectedLink: State<*>, dialogState: MutableState<Boolean>) {
-    if (!hidden && (!checkSelection || selectedLink.value == null)) {
+fun AddLinkButton(hidden: Boolean, isWide: Boolean, selectedLink: State<*>, sheetState: MutableState<Boolean>) {
+    if (!hidden && (!isWide || selectedLink.value == null)) {
         @Suppress("UNCHECKED_CAST")
         FloatingActionButton(
-            onClick = remember { StateSetter(dialogState as MutableState<Any?>, 20) },
+            onClick = remember { StateSetter(sheetState as MutableState<Any?>, 20) },
             containerColor = MaterialTheme.colorScheme.primary,
             contentColor = MaterialTheme.colorScheme.onPrimary,
         ) {

@@ -68,7 +68,7 @@ fun LinksScreen(viewModel: LinkViewModel, onEnableReminder: (Boolean) -> Unit, i
     val bannerDismissed = rememberSaveable { mutableStateOf(false) }
 
     Scaffold(
-        floatingActionButton = { LinkLoadingLambda(isSelecting, isWide, selectedLink, showAddLink) },
+        floatingActionButton = { AddLinkButton(isSelecting, isWide, selectedLink, showAddLink) },
         bottomBar = { if (isSelecting) LinkScreenPart(viewModel, filter, showMove, showBatchDelete, 2)() },
     ) { padding ->
         LinksScreenContent(
