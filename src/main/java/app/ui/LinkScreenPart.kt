@@ -39,7 +39,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.actions.FinishActivityAction
 import app.ui.bottombar.BottomBarAction
-import app.ui.links.FilterResetAction
+import app.ui.links.FilterToggleAction
 import app.ui.links.StatusFilter
 import app.ui.links.LinkViewActions
 import app.ui.links.LinkViewModel
@@ -211,7 +211,7 @@ class LinkScreenPart(
                         if (filter.value == StatusFilter.ARCHIVED) "\uaebc\ub0b4\uae30" else "\ubcf4\uad00"
                     // The key is the State object, not its value. The lambda is not rebuilt when
                     // the filter value changes.
-                    val onArchive = remember(viewModel, filter) { FilterResetAction(viewModel, filter, 0) }
+                    val onArchive = remember(viewModel, filter) { FilterToggleAction(viewModel, filter, 0) }
                     BottomBarAction(Icons.Outlined.Archive, archiveLabel, onClick = onArchive)
                     val onFavorite = remember(viewModel) { LinkViewActions(viewModel, 1) }
                     BottomBarAction(Icons.Outlined.StarBorder, "\uc990\uaca8\ucc3e\uae30", onClick = onFavorite)

@@ -219,7 +219,7 @@ fun CategoryChipRow(
         // Entries saved without a category are counted under the empty key.
         if ((counts[""] ?: 0) > 0 && categories.isNotEmpty()) {
             item {
-                CategoryChip("미분류", counts[""] ?: 0, categoryState.value == "", remember(viewModel) { FilterResetAction(viewModel, categoryState, 2) })
+                CategoryChip("미분류", counts[""] ?: 0, categoryState.value == "", remember(viewModel) { FilterToggleAction(viewModel, categoryState, 2) })
             }
         }
         item {
@@ -260,7 +260,7 @@ fun FilterRow(
             val checked = videosState.value as Boolean
             FilterChip(
                 selected = checked,
-                onClick = remember(viewModel, videosState) { FilterResetAction(viewModel, videosState, 3) },
+                onClick = remember(viewModel, videosState) { FilterToggleAction(viewModel, videosState, 3) },
                 label = { Text("\uc601\uc0c1") },
                 modifier = Modifier.height(32.dp),
                 leadingIcon = { Icon(Icons.Outlined.VideoLibrary, null, Modifier.size(16.dp)) },

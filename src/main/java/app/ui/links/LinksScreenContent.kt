@@ -153,7 +153,7 @@ class LinksScreenContent(
                 folderCounts[""] ?: 0,
                 selectedFolder.value == "",
                 onClick = remember(viewModel, selectedFolder) {
-                  FilterResetAction(viewModel, selectedFolder, 1)
+                  FilterToggleAction(viewModel, selectedFolder, 1)
                 }
             )
           }

@@ -2,7 +2,7 @@ package app.ui.links
 
 import androidx.compose.runtime.State
 
-internal class FilterResetAction(
+internal class FilterToggleAction(
     private val viewModel: LinkViewModel,
     private val source: State<*>,
     private val kind: Int,
