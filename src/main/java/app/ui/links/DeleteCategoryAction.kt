@@ -9,8 +9,8 @@ fun LinkViewModel.deleteCategoryAction(categoryName: String) {
         if (userId != null) {
             linkRepository.deleteCategory(userId, categoryName)
         }
-        // This runs even when there is no user, and clears only a message equal to the category
-        // name.
+        // This runs even when there is no user, and clears the category filter only when it is
+        // this category.
         if (selectedCategory.value == categoryName) selectedCategory.value = null
     }
 }

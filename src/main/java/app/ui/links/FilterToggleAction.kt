@@ -8,8 +8,8 @@ internal class FilterToggleAction(
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Kind 0 flips the archived view, kinds 1 and 2 flip selectedCategory, anything else
-        // inverts videosOnly.
+        // Kind 0 archives the selected links (or, in the archive view, takes them out), kinds 1
+        // and 2 flip the uncategorised filter, anything else inverts videosOnly.
         when (kind) {
             0 -> {
                 val archivedNow = source.value as StatusFilter == StatusFilter.ARCHIVED
@@ -24,7 +24,7 @@ internal class FilterToggleAction(
                     },
                 )
             }
-            // An empty message becomes null, and any other value becomes empty.
+            // The uncategorised filter ("") becomes null, and any other category becomes "".
             1 -> viewModel.selectedCategory.value = if (source.value as String? == "") null else ""
             2 -> viewModel.selectedCategory.value = if (source.value as String? == "") null else ""
             else -> viewModel.videosOnly.value = !(source.value as Boolean)
