@@ -9,18 +9,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler that clears textState and then puts the captured link into linkState.
+ * Click handler that clears sheetLink and then puts the captured link into linkState.
  */
 public final class LinkSelectAction implements Function0<Unit> {
     public final int mode;
     public final Link link;
-    public final MutableState textState;
+    public final MutableState sheetLink;
     public final MutableState linkState;
 
-    public LinkSelectAction(Link link, MutableState textState, MutableState linkState, int mode) {
+    public LinkSelectAction(Link link, MutableState sheetLink, MutableState linkState, int mode) {
         this.mode = mode;
         this.link = link;
-        this.textState = textState;
+        this.sheetLink = sheetLink;
         this.linkState = linkState;
     }
 
@@ -30,11 +30,11 @@ public final class LinkSelectAction implements Function0<Unit> {
         // changes nothing.
         switch (mode) {
             case 0:
-                textState.setValue(null);
+                sheetLink.setValue(null);
                 linkState.setValue(link);
                 break;
             default:
-                textState.setValue(null);
+                sheetLink.setValue(null);
                 linkState.setValue(link);
                 break;
         }
