@@ -30,7 +30,7 @@ internal class ItemRowContent(
             val invalid = composer.i(viewModel) or composer.g(selected) or composer.g(item)
             var onClick = composer.H()
             if (invalid || onClick === U.k_2.a) {
-                onClick = SelectOptionAction(viewModel, item, selected)
+                onClick = SelectCategoryAction(viewModel, item, selected)
                 composer.e0(onClick)
             }
             composer.p(false)

@@ -214,7 +214,7 @@ fun CategoryChipRow(
             CategoryChip("전체", links.size, categoryState.value == null, remember(viewModel) { LinkViewActions(viewModel, 3) })
         }
         items(categories) { item ->
-            CategoryChip(item, counts[item] ?: 0, categoryState.value == item, remember(viewModel, item) { SelectOptionAction(viewModel, item, categoryState) })
+            CategoryChip(item, counts[item] ?: 0, categoryState.value == item, remember(viewModel, item) { SelectCategoryAction(viewModel, item, categoryState) })
         }
         // Entries saved without a category are counted under the empty key.
         if ((counts[""] ?: 0) > 0 && categories.isNotEmpty()) {

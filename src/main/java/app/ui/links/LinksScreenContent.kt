@@ -142,7 +142,7 @@ class LinksScreenContent(
                 folderCounts[name] ?: 0,
                 selectedFolder.value == name,
                 onClick = remember(viewModel, selectedFolder, name) {
-                  SelectOptionAction(viewModel, name, selectedFolder)
+                  SelectCategoryAction(viewModel, name, selectedFolder)
                 }
             )
           }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 /**
  * A null value always sets the category to null, whatever is selected.
  */
-internal class SelectOptionAction(
+internal class SelectCategoryAction(
     val viewModel: LinkViewModel,
     val value: String?,
     val selected: State<*>
