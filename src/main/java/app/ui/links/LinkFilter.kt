@@ -10,9 +10,9 @@ internal class LinkFilter(
      * Mode 0 matches category exactly, mode 1 needs the exact tag, anything else runs a
      * case-insensitive text search.
      */
-    override fun invoke(l: Link): Boolean = when (mode) {
-        0 -> query == null || l.category == query
-        1 -> query == null || l.tags.contains(query)
+    override fun invoke(link: Link): Boolean = when (mode) {
+        0 -> query == null || link.category == query
+        1 -> query == null || link.tags.contains(query)
         else -> {
             val q = query
             // A null or blank query keeps every link.
@@ -20,12 +20,12 @@ internal class LinkFilter(
                 true
             } else {
                 listOf(
-                    l.title,
-                    l.url,
-                    l.description,
-                    l.note,
-                    l.siteName,
-                    l.tags.joinToString(" "),
+                    link.title,
+                    link.url,
+                    link.description,
+                    link.note,
+                    link.siteName,
+                    link.tags.joinToString(" "),
                 ).any { (it ?: "").contains(q, ignoreCase = true) }
             }
         }
