@@ -3,7 +3,7 @@ package app.ui
 import com.garrenex.app.data.LinkRepository
 
 /**
- * Suspending wrapper that lets addCategoryAction launch addCategory from its IO coroutine.
+ * Suspending wrapper that lets addCategoryAction launch the repository's addCategory from its IO coroutine.
  */
 internal suspend fun addCategory(
     repository: LinkRepository,
